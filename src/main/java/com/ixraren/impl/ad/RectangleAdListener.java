@@ -1,0 +1,49 @@
+package com.ixraren.impl.ad;
+
+import com.ixraren.AdError;
+import com.ixraren.IAdListener;
+import com.ixraren.SunRectangleBanner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Forwards each event unchanged to the wrapped listener. The only exception is load completion,
+ * which reports this rectangle banner.
+ */
+final class RectangleAdListener implements IAdListener {
+
+    private SunRectangleBanner rectangleBanner;
+    private IAdListener listener;
+
+    RectangleAdListener(SunRectangleBanner rectangleBanner, IAdListener listener) {
+        this.rectangleBanner = rectangleBanner;
+        this.listener = listener;
+    }
+
+    public final void onAdClicked() {
+        this.listener.onAdClicked();
+    }
+
+    public final void onAdClosed() {
+        this.listener.onAdClosed();
+    }
+
+    public final void onAdError(AdError error) {
+        this.listener.onAdError(error);
+    }
+
+    /**
+     * The incoming list is ignored. The caller always receives a new one-item list holding
+     * rectangleBanner.
+     */
+    public final void onAdLoadFinish(List<Object> list) {
+        List<Object> list1 = new ArrayList<>();
+        list1.add(rectangleBanner);
+        this.listener.onAdLoadFinish(list1);
+    }
+
+    public final void onAdShowed() {
+        this.listener.onAdShowed();
+    }
+}

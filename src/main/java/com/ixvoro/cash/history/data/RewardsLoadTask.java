@@ -1,0 +1,24 @@
+package com.ixvoro.cash.history.data;
+
+import android.content.Context;
+
+import com.ixvoro.cash.util.AnnouncementApi;
+
+/**
+ * Fetches request parameters and hands them to the manager's onListReady for a full load.
+ */
+class RewardsLoadTask implements Runnable {
+
+	final Context context;
+	final RewardHistoryManager loader;
+
+	RewardsLoadTask(RewardHistoryManager loader, Context context) {
+		this.loader = loader;
+		this.context = context;
+	}
+
+	@Override
+	public void run() {
+		AnnouncementApi.fetchParams(context, loader);
+	}
+}

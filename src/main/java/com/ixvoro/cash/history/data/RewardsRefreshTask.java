@@ -1,0 +1,18 @@
+package com.ixvoro.cash.history.data;
+
+import com.ixvoro.cash.util.AnnouncementApi;
+
+class RewardsRefreshTask implements Runnable {
+
+	final RewardHistoryManager loader;
+
+	RewardsRefreshTask(RewardHistoryManager loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public void run() {
+		// Routes parameters to RewardsSyncListener, so a refresh only compares against the cache.
+		AnnouncementApi.fetchParams(loader.context, loader.taskListener);
+	}
+}

@@ -1,0 +1,30 @@
+package com.ixvoro.cash.main.widget;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.View;
+
+import com.ixvoro.cash.statistics.GiftBoxReporter;
+
+class DrawerOpenToggle extends ActionBarDrawerToggle {
+
+    final MainActivity activity;
+
+    DrawerOpenToggle(MainActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity1, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        // If the left drawer is not yet open, opens it and reports event "0008"; only when already
+        // open does the default toggle handling run.
+        if (!activity.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            activity.drawerLayout.openDrawer(Gravity.LEFT);
+            GiftBoxReporter.reportEventWithCode(activity, "0008");
+        } else super.onDrawerOpened(drawerView);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixvoro.cash.reward.model;
+
+import android.content.Context;
+
+import com.ixvoro.cash.util.AnnouncementApi;
+
+class RewardRequestTask implements Runnable {
+
+    final RewardModel owner;
+
+    final Context context;
+
+    RewardRequestTask(RewardModel owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    /**
+     * Only triggers parameter collection. The request itself is sent from rewardCallback once the
+     * parameters are ready.
+     */
+    @Override
+    public void run() {
+        AnnouncementApi.collectParams(context, owner.rewardCallback);
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixvoro.cash.task;
+
+import android.view.View;
+
+import com.ixvoro.cash.statistics.GiftBoxReporter;
+import com.ixvoro.cash.util.AppInstallChecker;
+import com.ixvoro.cash.wall.bean.WallTaskBean;
+import com.ixvoro.cash.wall.cache.WallTaskManager;
+
+class WallTaskClickListener implements View.OnClickListener {
+    final TaskDetailsAdapter.TaskViewHolder holder;
+    final TaskDetailsAdapter adapter;
+
+    WallTaskClickListener(TaskDetailsAdapter.TaskViewHolder holder, TaskDetailsAdapter taskDetailsAdapter) {
+        this.holder = holder;
+        this.adapter = taskDetailsAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing opens or is reported when the install check blocks. The item at the holder's
+        // current adapter position must be a WallTaskBean, or the cast throws.
+        if (!AppInstallChecker.getInstance(holder.outer.context).shouldBlock(holder.outer.context)) {
+            WallTaskManager.getInstance(holder.outer.context).openWallDetail(((WallTaskBean) holder.outer.items.get(holder.getAdapterPosition())));
+            GiftBoxReporter.reportEventWithCode(holder.outer.context, "1913");
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixvoro.cash.task.model;
+
+import com.ixvoro.cash.bean.AmazonTasksBean;
+import com.ixvoro.cash.util.AdRequester;
+import com.ixvoro.cash.util.JsonUtil;
+
+class AmazonTasksListener extends AdRequester.ResponseCallback<String> {
+    final AmazonTasksCallback owner;
+
+    AmazonTasksListener(AmazonTasksCallback callback) {
+        super();
+        owner = callback;
+    }
+
+    @Override
+    public void onSuccess(String s1) {
+        // A null body is ignored, so neither onTasksLoaded nor onTasksFailed is called.
+        if (s1 != null) {
+            AmazonTasksBean bean = JsonUtil.fromJson(s1, AmazonTasksBean.class);
+            // Only status 1 counts as success; any other status reports the server's message as a
+            // failure.
+            if (bean != null && bean.getResult().getStatus() == 1) {
+                owner.owner.callback.onTasksLoaded(
+                        bean.getIs_fresh(),
+                        bean.getAmzon_user_info(),
+                        bean.getBusiness_tasks(),
+                        bean.getBanner()
+                );
+            } else {
+                owner.owner.callback.onTasksFailed(bean.getResult().getMsg());
+            }
+        }
+    }
+
+    @Override
+    public void onError(String s1) {
+        owner.owner.callback.onTasksFailed(s1);
+    }
+}

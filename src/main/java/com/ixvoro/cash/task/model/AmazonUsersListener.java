@@ -1,0 +1,34 @@
+package com.ixvoro.cash.task.model;
+
+import com.ixvoro.cash.bean.AmazonUsersBean;
+import com.ixvoro.cash.util.AdRequester;
+import com.ixvoro.cash.util.JsonUtil;
+
+class AmazonUsersListener extends AdRequester.ResponseCallback<String> {
+    final AmazonUsersCallback owner;
+
+    AmazonUsersListener(AmazonUsersCallback callback) {
+        super();
+        owner = callback;
+    }
+
+    @Override
+    public void onSuccess(String s1) {
+        // A null body is ignored and no callback is made.
+        if (s1 != null) {
+            AmazonUsersBean bean = JsonUtil.fromJson(s1, AmazonUsersBean.class);
+            // Only status 1 counts as success; other statuses pass the server's message to
+            // onUsersFailed.
+            if (bean != null && bean.getResult().getStatus() == 1) {
+                owner.owner.taskCallback.onUsersLoaded(bean.getAmazon_user_info());
+            } else {
+                owner.owner.taskCallback.onUsersFailed(bean.getResult().getMsg());
+            }
+        }
+    }
+
+    @Override
+    public void onError(String s1) {
+        owner.owner.taskCallback.onUsersFailed(s1);
+    }
+}

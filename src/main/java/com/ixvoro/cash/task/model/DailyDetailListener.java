@@ -1,0 +1,39 @@
+package com.ixvoro.cash.task.model;
+
+import android.content.res.Resources;
+
+import com.ixvoro.cash.bean.DailyDetailBean;
+import com.ixvoro.cash.util.AdRequester;
+import com.ixvoro.cash.util.JsonUtil;
+import com.ixvoro.cash.util.LogUtil2;
+import com.google.gson.JsonSyntaxException;
+
+class DailyDetailListener extends AdRequester.ResponseCallback<String> {
+    final DailyDetailCallback owner;
+
+    DailyDetailListener(DailyDetailCallback callback) {
+        super();
+        owner = callback;
+    }
+
+    @Override
+    public void onSuccess(String s1) {
+        try {
+            // Logs the raw response before parsing, so malformed replies still appear in the log.
+            LogUtil2.log("daily", "response = " + s1);
+            DailyDetailBean bean = JsonUtil.fromJson(s1, DailyDetailBean.class);
+            bean.getStatus();
+            // Every parsed reply is passed to onDetailLoaded whatever its status.
+            owner.owner.mDaliyDetailListener.onDetailLoaded(owner.owner.mContext, bean);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String s1) {
+        owner.owner.mDaliyDetailListener.onDetailFailed(s1);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixvoro.cash.wall.widget;
+
+class Placeholder {
+}
