@@ -1,8 +1,8 @@
 package com.ixvoro.cash.download;
 
-import a.OkHttpClient;
-import a.Request;
-import a.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.os.AsyncTask;
 
@@ -54,13 +54,13 @@ class DownloadTask extends AsyncTask<Void, Long, Boolean> {
             return true;
         }
         Request request = new Request.Builder()
-                .a(url)
+                .url(url)
                 .build();
         try {
             Response response = new OkHttpClient.Builder()
-                    .a(10L, TimeUnit.SECONDS)
-                    .c(10L, TimeUnit.SECONDS)
-                    .b(30L, TimeUnit.SECONDS)
+                    .connectTimeout(10L, TimeUnit.SECONDS)
+                    .writeTimeout(10L, TimeUnit.SECONDS)
+                    .readTimeout(30L, TimeUnit.SECONDS)
                     .build().newCall(request)
                     .execute();
             // The length is read before writing so it can be compared with the bytes actually

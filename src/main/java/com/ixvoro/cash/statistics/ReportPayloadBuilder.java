@@ -2,6 +2,9 @@ package com.ixvoro.cash.statistics;
 
 import android.content.Context;
 
+import com.ixvoro.cash.util.AppUtil;
+import com.ixvoro.cash.util.DateUtils;
+import com.ixvoro.cash.util.DeviceInfo;
 import com.ixvoro.cash.util.NetworkUtil;
 import com.ixvoro.cash.util.PrefsHelper;
 
@@ -22,12 +25,12 @@ public class ReportPayloadBuilder {
     public static void appendBasicInfo(Context context, StringBuffer sbNew) {
         // A missing channel is written as an empty field, not the text "null".
         String channel = PrefsHelper.getString(context, "channel");
-        sbNew.append(DeviceInfo.formatTime(System.currentTimeMillis()))
+        sbNew.append(DateUtils.currentDateTime())
                 .append("|").append("YOUR_APP_KEY")
                 .append("|").append(channel == null ? "" : channel)
                 .append("|").append(DeviceInfo.getAppVersionName(context))
                 .append("|").append(DeviceInfo.getAppVersionCode(context))
-                .append("|").append(DeviceInfo.getDeviceId(context))
+                .append("|").append(DeviceInfo.getDeviceId2(context))
                 .append("|").append(DeviceInfo.getAndroidId(context))
                 .append("|").append(DeviceInfo.getOsVersion())
                 .append("|").append(DeviceInfo.getDeviceModel())
@@ -62,20 +65,20 @@ public class ReportPayloadBuilder {
     public static void appendExtraInfo(Context context, StringBuffer sbNew) {
         sbNew.append(DeviceInfo.getManufacturer()).append("|")
                 .append(DeviceInfo.getBrand()).append("|")
-                .append(DeviceInfo.getCountry(context)).append("|")
+                .append(DeviceInfo.getCountryCode(context)).append("|")
                 .append(NetworkUtil.getNetworkType(context)).append("|")
                 .append(DeviceInfo.getOperator(context)).append("|")
                 .append(DeviceInfo.getMacAddress(context)).append("|")
-                .append(DeviceInfo.getImei(context)).append("|")
-                .append(DeviceInfo.getImsi(context)).append("|")
+                .append(DeviceInfo.getDeviceId2(context)).append("|")
+                .append(DeviceInfo.getSimOperator2(context)).append("|")
                 .append(DeviceInfo.getTimeZone(context)).append("|")
                 .append(DeviceInfo.getSdkVersion())
                 .append("|")
                 .append(DeviceInfo.getLatitude(context) + "," + DeviceInfo.getLongitude(context))
                 .append("|")
-                .append(DeviceInfo.getPackageName(context))
+                .append(context.getPackageName())
                 .append("|")
-                .append(DeviceInfo.isAppInstalled(context, "com.android.vending") ? 1 : "")
+                .append(AppUtil.isInstalled(context, "com.android.vending") ? 1 : "")
                 .append("|");
     }
 

@@ -2,16 +2,26 @@ package com.ixvoro.cash.util;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 
 import java.lang.reflect.Method;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DeviceInfo {
 
@@ -166,6 +176,130 @@ public class DeviceInfo {
             } catch (Throwable ex) {
                 // ignored
             }
+        }
+    }
+
+    public static String getAppVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static int getAppVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static String getSdkName() {
+        return Build.VERSION.CODENAME;
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getCpuInfo() {
+        return Build.CPU_ABI;
+    }
+
+    /**
+     * Width times height in pixels, for example "1080*1920".
+     */
+    public static String getScreenSize(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dm.widthPixels + "*" + dm.heightPixels;
+    }
+
+    public static boolean isTablet(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static String getLanguage(Context context) {
+        return Locale.getDefault().getLanguage().toLowerCase();
+    }
+
+    public static String getTimeZone(Context context) {
+        return TimeZone.getDefault().getID();
+    }
+
+    /**
+     * Total memory in bytes.
+     */
+    public static long getMemoryInfo(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info.totalMem;
+    }
+
+    /**
+     * Size of the internal storage in bytes.
+     */
+    public static long getRom(Context context) {
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+        return stat.getBlockCountLong() * stat.getBlockSizeLong();
+    }
+
+    public static String getOperator(Context context) {
+        TelephonyManager phoneMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return phoneMgr == null ? "" : phoneMgr.getNetworkOperatorName();
+    }
+
+    /**
+     * The Wi-Fi MAC address, or "" without ACCESS_WIFI_STATE.
+     */
+    public static String getMacAddress(Context context) {
+        if (!AppUtil.hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
+            return "";
+        }
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        String mac = wifi == null || wifi.getConnectionInfo() == null ? null : wifi.getConnectionInfo().getMacAddress();
+        return mac == null ? "" : mac;
+    }
+
+    public static double getLatitude(Context context) {
+        Location location = getLastLocation(context);
+        return location == null ? 0 : location.getLatitude();
+    }
+
+    public static double getLongitude(Context context) {
+        Location location = getLastLocation(context);
+        return location == null ? 0 : location.getLongitude();
+    }
+
+    /**
+     * The last network fix, or null without ACCESS_COARSE_LOCATION or before any fix.
+     */
+    private static Location getLastLocation(Context context) {
+        if (!AppUtil.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            return null;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            return manager == null ? null : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        } catch (IllegalArgumentException e) {
+            return null;
         }
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Supersonic mediation SDK (not the real SDK): only the types this app names.
+package com.supersonic.mediationsdk.logger;
+
+public class SupersonicError {
+}
