@@ -16,6 +16,6 @@ class UidFetchTask implements Runnable {
 
     @Override
     public void run() {
-        AnnouncementApi.requestUid(fetcher.context, fetcher);
+        AnnouncementApi.collectParams(fetcher.context, fetcher);
     }
 }

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.regex.Pattern;
+
 @RunWith(RobolectricTestRunner.class)
 public class ApiConfigTest {
 
@@ -54,7 +56,8 @@ public class ApiConfigTest {
         Thread.sleep(2);
         String second = ApiConfig.buildUrl("13");
 
-        assertTrue(first, first.matches("https://service\\.example/common\\?funid=13&rd=\\d+"));
+        String base = System.getProperty("cash.server.url", "https://service.example/");
+        assertTrue(first, first.matches(Pattern.quote(base) + "common\\?funid=13&rd=\\d+"));
         assertFalse(first.equals(second));
     }
 }

@@ -139,7 +139,7 @@ public class RewardBean extends BaseBean {
                 // The TypeToken subclass keeps the element type, which a plain List.class would
                 // lose to erasure.
                 Type cardsType = new GsonConvertBeanListType().getType();
-                List<GsonConvertBean> convertBeans = (List<GsonConvertBean>) JsonUtil.fromJsonByType(cardsJsonArray.toString(), cardsType);
+                List<GsonConvertBean> convertBeans = (List<GsonConvertBean>) JsonUtil.fromJson(cardsJsonArray.toString(), cardsType);
                 for (GsonConvertBean convertBean : convertBeans) {
                     beans.add(convertBean.convertToRewardBean());
                 }
@@ -165,7 +165,7 @@ public class RewardBean extends BaseBean {
         try {
             JSONArray cardsJsonArray = new JSONArray(paypalRecordStr);
             Type cardsType = new RewardBeanListType().getType();
-            List<RewardBean> convertBeans = (List<RewardBean>) JsonUtil.fromJsonByType(cardsJsonArray.toString(), cardsType);
+            List<RewardBean> convertBeans = (List<RewardBean>) JsonUtil.fromJson(cardsJsonArray.toString(), cardsType);
             for (RewardBean convertBean : convertBeans) {
                 beans.add(convertBean);
             }

@@ -21,7 +21,7 @@ class LoginHandler implements UserIdFetcher.UidCallback {
     }
 
     @Override
-    public void onLoginSuccess(String uid, String account, List<ABTestBean> abTests, boolean updated, boolean isVip) {
+    public void onSuccess(String uid, String account, List<ABTestBean> abTests, boolean updated, boolean isVip) {
         // Prefs are written before the callback, so onResult can read the new account.
         PrefsHelper.putString(manager.context, "giftbox_account", account);
         PrefsHelper.putString(manager.context, "giftbox_uid", uid);
@@ -32,7 +32,7 @@ class LoginHandler implements UserIdFetcher.UidCallback {
     }
 
     @Override
-    public void onLoginFailed(int errorCode) {
+    public void onFailure(int errorCode) {
         loginCallback.onResult(false, errorCode);
     }
 }

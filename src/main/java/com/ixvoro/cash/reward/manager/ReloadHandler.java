@@ -18,12 +18,12 @@ class ReloadHandler implements UserIdFetcher.UidCallback {
     }
 
     @Override
-    public void onLoginSuccess(String uid, String account, List<ABTestBean> abTests, boolean updated, boolean isVip) {
+    public void onSuccess(String uid, String account, List<ABTestBean> abTests, boolean updated, boolean isVip) {
         // Saving is moved off the callback thread.
         AppExecutors.postAsync(new SaveAccountTask(this, account, uid, abTests, updated, isVip));
     }
 
     @Override
-    public void onLoginFailed(int errorCode) {
+    public void onFailure(int errorCode) {
     }
 }

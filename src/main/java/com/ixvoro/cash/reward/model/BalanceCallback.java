@@ -21,6 +21,6 @@ class BalanceCallback implements TaskListCallback {
     @Override
     public void onListReady(List<AdRequester.RequestParam> params) {
         BalanceResponseHandler responseHandler = new BalanceResponseHandler(this);
-        AdRequester.sendRequest(owner.context, ApiConfig.buildUrl("13"), responseHandler, params);
+        AdRequester.request(owner.context, ApiConfig.buildUrl("13"), responseHandler, params);
     }
 }

@@ -23,7 +23,7 @@ class BalanceResponseHandler extends AdRequester.ResponseCallback<String> {
     public void onSuccess(String response) {
         if (response != null) {
             LogUtil2.log("wss", "RewardModel_Banlance_response = " + response);
-            UserBalance userBalance = JsonUtil.fromJsonByClass(response, UserBalance.class);
+            UserBalance userBalance = JsonUtil.fromJson(response, UserBalance.class);
             if (userBalance.getResult() == null || userBalance.getResult().getStatus() != JsonStatusType.REQUEST_SUCCESS) {
                 if (RewardModel.balanceListener != null) {
                     RewardModel.balanceListener.onBalanceError();

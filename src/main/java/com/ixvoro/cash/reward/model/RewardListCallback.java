@@ -21,6 +21,6 @@ class RewardListCallback implements TaskListCallback {
     @Override
     public void onListReady(List<AdRequester.RequestParam> params) {
         RewardResponseHandler responseHandler = new RewardResponseHandler(this);
-        AdRequester.sendRequest(owner.context, ApiConfig.buildUrl("1"), responseHandler, params);
+        AdRequester.request(owner.context, ApiConfig.buildUrl("1"), responseHandler, params);
     }
 }
