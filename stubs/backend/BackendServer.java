@@ -1,11 +1,14 @@
-// Stand-in for the app's backend (not the real server, which cannot be had): a small HTTP server
-// on loopback that answers the app API "common?funid=N". It keeps each uid's account in memory,
-// reads its catalogue from catalogue.json beside this file, and computes every answer from the
-// request's form fields and that state. Point the app at it with the system property
-// cash.server.url (see url()).
+// Stand-in for the app's backend and the in-house ad SDK's offer server (not the real servers,
+// which cannot be had): a small HTTP server on loopback. It answers the app API "common?funid=N"
+// and the SDK's "sdk/offers", "sdk/report" and "sdk/img/...". It keeps each uid's account and the
+// ad reports in memory, reads its catalogue from catalogue.json and its offers from offers.json
+// beside this file, and computes every answer from the request's form fields and that state.
+// Point the app at it with the system properties cash.server.url (url()) and ixraren.server.url
+// (sdkUrl()).
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -33,7 +36,9 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final JsonObject catalogue;
+    private final JsonArray offers;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, Integer> reports = new ConcurrentHashMap<>();
     private HttpServer server;
 
     static class Account {
@@ -50,8 +55,12 @@ public class BackendServer {
     }
 
     public BackendServer() {
-        InputStream in = BackendServer.class.getResourceAsStream("catalogue.json");
-        catalogue = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        catalogue = gson.fromJson(data("catalogue.json"), JsonObject.class);
+        offers = gson.fromJson(data("offers.json"), JsonArray.class);
+    }
+
+    private static InputStreamReader data(String name) {
+        return new InputStreamReader(BackendServer.class.getResourceAsStream(name), StandardCharsets.UTF_8);
     }
 
     /**
@@ -60,6 +69,7 @@ public class BackendServer {
     public BackendServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/common", this::handle);
+        server.createContext("/sdk/", this::handleSdk);
         server.start();
         return this;
     }
@@ -75,16 +85,123 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /**
+     * The base URL of the SDK's server, to give the app as ixraren.server.url.
+     */
+    public String sdkUrl() {
+        return url() + "sdk/";
+    }
+
+    /**
+     * How many times the SDK reported this event ("impression" or "click") of the offer.
+     */
+    public int reportCount(String campId, String event) {
+        return reports.getOrDefault(campId + "/" + event, 0);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-        Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        Map<String, Object> answer = answer(query.get("funid"), form);
-        byte[] body = answer == null ? new byte[0] : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        reply(exchange, answer(query.get("funid"), readForm(exchange)));
+    }
+
+    private void handleSdk(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/sdk/".length());
+        if (path.startsWith("img/")) {
+            InputStream image = BackendServer.class.getResourceAsStream(path);
+            byte[] body = image == null ? new byte[0] : image.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            send(exchange, image == null ? 404 : 200, body);
+        } else if (path.equals("offers")) {
+            reply(exchange, offers(readForm(exchange)));
+        } else if (path.equals("report")) {
+            reply(exchange, report(readForm(exchange)));
+        } else {
+            reply(exchange, null);
+        }
+    }
+
+    private Map<String, String> readForm(HttpExchange exchange) throws IOException {
+        return parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private void reply(HttpExchange exchange, Map<String, Object> answer) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        send(exchange, answer == null ? 404 : 200, answer == null ? new byte[0] : gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * sdk/offers: without an app key, status 0. Otherwise the offers that have a picture of every
+     * size in "creatives" (comma-separated), at most "adsnum" of them, with their picture and link
+     * paths made full URLs of this server.
+     */
+    private Map<String, Object> offers(Map<String, String> form) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (value(form, "appkey").isEmpty()) {
+            answer.put("status", REFUSED);
+            answer.put("msg", "no app key");
+            return answer;
+        }
+        String[] sizes = value(form, "creatives").isEmpty() ? new String[0] : value(form, "creatives").split(",");
+        int limit = value(form, "adsnum").isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(value(form, "adsnum"));
+        JsonArray chosen = new JsonArray();
+        for (JsonElement element : offers) {
+            JsonObject offer = element.getAsJsonObject();
+            JsonObject creatives = offer.getAsJsonObject("creatives");
+            boolean fits = chosen.size() < limit;
+            for (String size : sizes) {
+                fits &= creatives.has(size.trim());
+            }
+            if (fits) {
+                chosen.add(withFullUrls(offer));
+            }
+        }
+        answer.put("status", SUCCESS);
+        answer.put("offers", chosen);
+        return answer;
+    }
+
+    private JsonObject withFullUrls(JsonObject offer) {
+        JsonObject copy = offer.deepCopy();
+        copy.addProperty("icon", sdkUrl() + offer.get("icon").getAsString());
+        if (offer.has("click_url")) {
+            copy.addProperty("click_url", sdkUrl() + offer.get("click_url").getAsString());
+        }
+        JsonObject creatives = new JsonObject();
+        for (Map.Entry<String, JsonElement> size : offer.getAsJsonObject("creatives").entrySet()) {
+            JsonArray urls = new JsonArray();
+            for (JsonElement path : size.getValue().getAsJsonArray()) {
+                urls.add(sdkUrl() + path.getAsString());
+            }
+            creatives.add(size.getKey(), urls);
+        }
+        copy.add("creatives", creatives);
+        return copy;
+    }
+
+    /**
+     * sdk/report: counts an impression or click of a known offer; anything else is refused.
+     */
+    private Map<String, Object> report(Map<String, String> form) {
+        String event = value(form, "event");
+        boolean known = false;
+        for (JsonElement offer : offers) {
+            known |= offer.getAsJsonObject().get("camp_id").getAsString().equals(value(form, "camp_id"));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (!known || !(event.equals("impression") || event.equals("click")) || value(form, "appkey").isEmpty()) {
+            answer.put("status", REFUSED);
+            return answer;
+        }
+        reports.merge(value(form, "camp_id") + "/" + event, 1, Integer::sum);
+        answer.put("status", SUCCESS);
+        return answer;
     }
 
     /**

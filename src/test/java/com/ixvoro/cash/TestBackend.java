@@ -10,7 +10,8 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * The backend stand-in, started once for the whole test run, with the app pointed at it.
+ * The backend stand-in, started once for the whole test run, with the app and its ad SDK pointed
+ * at it.
  */
 public final class TestBackend {
 
@@ -20,6 +21,7 @@ public final class TestBackend {
         if (server == null) {
             server = new BackendServer().start();
             System.setProperty("cash.server.url", server.url());
+            System.setProperty("ixraren.server.url", server.sdkUrl());
         }
         return server;
     }

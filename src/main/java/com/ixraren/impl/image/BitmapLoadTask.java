@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.ixraren.impl.core.BackgroundTask;
-import com.ixraren.impl.offer.LoadCallback;
+import com.ixraren.impl.callback.LoadCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public final class BitmapLoadTask extends BackgroundTask {
 
         // The callback gets only the index, not the bitmap.
         if (callback != null) {
-            callback.onLoaded(null, index);
+            callback.onImageLoaded(null, index);
         }
     }
 }
