@@ -1,6 +1,6 @@
 // Stand-in for the app's backend and the in-house ad SDK's offer server (not the real servers,
 // which cannot be had): a small HTTP server on loopback. It answers the app API "common?funid=N"
-// and the SDK's "sdk/offers", "sdk/report" and "sdk/img/...". It keeps each uid's account and the
+// and the SDK's "sdk/offers", "sdk/report", "sdk/stats" and "sdk/img/...". It keeps each uid's account and the
 // ad reports in memory, reads its catalogue from catalogue.json and its offers from offers.json
 // beside this file, and computes every answer from the request's form fields and that state.
 // Point the app at it with the system properties cash.server.url (url()) and ixraren.server.url
@@ -24,9 +24,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
 
@@ -39,6 +41,7 @@ public class BackendServer {
     private final JsonArray offers;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Integer> reports = new ConcurrentHashMap<>();
+    private final List<String> stats = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     static class Account {
@@ -99,6 +102,13 @@ public class BackendServer {
         return reports.getOrDefault(campId + "/" + event, 0);
     }
 
+    /**
+     * The statistics lines the SDK's lock screen sent, oldest first.
+     */
+    public List<String> statsLines() {
+        return stats;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
         reply(exchange, answer(query.get("funid"), readForm(exchange)));
@@ -115,6 +125,8 @@ public class BackendServer {
             reply(exchange, offers(readForm(exchange)));
         } else if (path.equals("report")) {
             reply(exchange, report(readForm(exchange)));
+        } else if (path.equals("stats")) {
+            reply(exchange, stats(readForm(exchange)));
         } else {
             reply(exchange, null);
         }
@@ -183,6 +195,19 @@ public class BackendServer {
         }
         copy.add("creatives", creatives);
         return copy;
+    }
+
+    /**
+     * sdk/stats: keeps one statistics line of an app with a key.
+     */
+    private Map<String, Object> stats(Map<String, String> form) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        boolean accepted = !value(form, "appkey").isEmpty() && value(form, "data").startsWith("|");
+        if (accepted) {
+            stats.add(value(form, "data"));
+        }
+        answer.put("status", accepted ? SUCCESS : REFUSED);
+        return answer;
     }
 
     /**

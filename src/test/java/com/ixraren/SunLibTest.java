@@ -143,6 +143,8 @@ public class SunLibTest {
         playView.setOnClickListener(v -> appClicks.add("app"));
         View directView = new View(app);
 
+        int clicksBefore = backend.reportCount("1001", "click");
+        int directBefore = backend.reportCount("1002", "click");
         nativeAd.registerView(playView, nativeAd.getAds().get(0));
         nativeAd.registerView(directView, nativeAd.getAds().get(1));
         playView.performClick();
@@ -151,8 +153,8 @@ public class SunLibTest {
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("/sdk/download/1002.apk"));
 
         assertEquals(List.of("app"), appClicks);
-        TestBackend.await(() -> backend.reportCount("1002", "click") == 1);
-        assertEquals(1, backend.reportCount("1001", "click"));
+        TestBackend.await(() -> backend.reportCount("1002", "click") == directBefore + 1);
+        assertEquals(clicksBefore + 1, backend.reportCount("1001", "click"));
         assertTrue(backend.reportCount("1001", "impression") >= 1);
         assertTrue(events.seen.contains("showed"));
         assertTrue(events.seen.contains("clicked"));

@@ -1,7 +1,7 @@
 package com.business.lock.view;
 
 import android.content.Context;
-import android.support.v4.view.s;
+import android.support.v4.view.MotionEventCompat;
 import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -55,13 +55,13 @@ public class ChargeLayout extends FrameLayout {
         // The flag is set before the redraw so that computeScroll reports the unlock once settling
         // ends.
         chargeShown = true;
-        dragHelper.q(getMeasuredWidth(), 0);
+        dragHelper.settleCapturedViewAt(getMeasuredWidth(), 0);
         invalidate();
     }
 
     public void close() {
         chargeShown = false;
-        dragHelper.q(0, 0);
+        dragHelper.settleCapturedViewAt(0, 0);
         invalidate();
     }
 
@@ -82,13 +82,13 @@ public class ChargeLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean result = false;
         try {
-            final int action = s.a(ev);
+            final int action = MotionEventCompat.getActionMasked(ev);
             // Up and cancel reset the drag helper instead of being passed to it; any error is
             // printed and interception returns false.
             if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
                 dragHelper.cancel();
             } else {
-                result = dragHelper.d(ev);
+                result = dragHelper.shouldInterceptTouchEvent(ev);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -99,7 +99,7 @@ public class ChargeLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         try {
-            dragHelper.e(ev);
+            dragHelper.processTouchEvent(ev);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -120,11 +120,11 @@ public class AdLayout extends FrameLayout {
      * SunAdBuild用于配置AdsNum广告数量和Creatives广告类型
      */
     public void loadAd() {
-        LogUtil2.logWithTag("sun_ad", "开始加载广告");
+        LogUtil2.log("sun_ad", "开始加载广告");
         // Without a saved placement id nothing is requested, and parentView stays hidden.
         placementId = (String) PrefsHelper.get(getContext(), "placement_id", "");
         if (StringHelper.isEmpty(placementId)) {
-            LogUtil2.logWithTag("sun_ad", "获取保存的placementId失败");
+            LogUtil2.log("sun_ad", "获取保存的placementId失败");
             return;
         }
         // Asks for one native ad with a 1200x627 creative; showAd and refreshAd read the image URL
@@ -132,10 +132,10 @@ public class AdLayout extends FrameLayout {
         SunLib.load(new SunAdBuild.Builder(getContext(), placementId, SunAdType.NATIVE.getType(), new IAdListener() {
             @Override
             public void onAdLoadFinish(List<Object> batAds) {
-                LogUtil2.logWithTag("sun_ad", "onAdLoadFinish");
+                LogUtil2.log("sun_ad", "onAdLoadFinish");
                 // A null or empty result leaves the ad hidden.
                 if (batAds == null || batAds.size() < 1) {
-                    LogUtil2.logWithTag("sun_ad", "广告为空");
+                    LogUtil2.log("sun_ad", "广告为空");
                     return;
                 }
                 // Any exception from showAd is logged so the load callback never throws.
@@ -144,7 +144,7 @@ public class AdLayout extends FrameLayout {
                     showAd(batAds.get(0));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtil2.logWithTag("sun_ad", "展示广告异常");
+                    LogUtil2.log("sun_ad", "展示广告异常");
                 }
             }
 
@@ -156,7 +156,7 @@ public class AdLayout extends FrameLayout {
             @Override
             public void onAdClicked() {
                 try {
-                    LogUtil2.logWithTag("sun_ad", "Batmobi广告onAdClicked");
+                    LogUtil2.log("sun_ad", "Batmobi广告onAdClicked");
                     StatsReporter.report(getContext(), "|103|1|" + adStyle + '|' + adSource + "||||||1||1");
                     AdStateManager.getInstance().setAdClicked(true);
                 } catch (Exception e) {
@@ -171,7 +171,7 @@ public class AdLayout extends FrameLayout {
 
             @Override
             public void onAdError(AdError error) {
-                LogUtil2.logWithTag("sun_ad", "加载广告失败:" + error.getMsg());
+                LogUtil2.log("sun_ad", "加载广告失败:" + error.getMsg());
             }
         }).setAdsNum(1).setCreatives("1200x627").build());
     }
@@ -184,7 +184,7 @@ public class AdLayout extends FrameLayout {
         // drag-to-open/delete.
         adStyle = AdConfig.getAdStyle();
         if (object == null) {
-            LogUtil2.logWithTag("sun_ad", "广告为空");
+            LogUtil2.log("sun_ad", "广告为空");
             return;
         }
         //不管啥广告,一律解析控件
@@ -197,13 +197,13 @@ public class AdLayout extends FrameLayout {
         choicesContainer = (FrameLayout) root.findViewById(R.id.adChoicesViewContainer);
         if (object instanceof SunNativeAd) {
             //Batmobi广告,正式展示
-            LogUtil2.logWithTag("sun_ad", "展示Batmobi广告");
+            LogUtil2.log("sun_ad", "展示Batmobi广告");
             adSource = 1;
             final SunNativeAd batNativeAd = (SunNativeAd) object;
             List<Ad> list = batNativeAd.getAds();
             // Returns before the image download starts, so parentView stays hidden.
             if (list == null || list.size() < 1 || list.get(0) == null) {
-                LogUtil2.logWithTag("sun_ad", "Batmobi返回的广告数组为空");
+                LogUtil2.log("sun_ad", "Batmobi返回的广告数组为空");
                 return;
             }
             // 只会有1条广告
@@ -216,13 +216,13 @@ public class AdLayout extends FrameLayout {
                     public void onLoaded(Bitmap bitmap) {
                         // A failed or empty image returns here, so this ad is never made visible.
                         if (bitmap == null || bitmap.getByteCount() < 1) {
-                            LogUtil2.logWithTag("sun_ad", "下载图片失败:bitmap=null?" + (bitmap == null) + "");
+                            LogUtil2.log("sun_ad", "下载图片失败:bitmap=null?" + (bitmap == null) + "");
                             return;
                         }
                         MainThreadPoster.post(new Runnable() {
                             @Override
                             public void run() {
-                                LogUtil2.logWithTag("sun_ad", "广告图片加载完成,即将展示广告");
+                                LogUtil2.log("sun_ad", "广告图片加载完成,即将展示广告");
                                 if (parentView != null) {
                                     //先见吧父容器显示出来,并把里面填满,后续的所有控制在父容器的范围内进行
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.getScreenWidth() * 9 / 10,
@@ -230,7 +230,7 @@ public class AdLayout extends FrameLayout {
                                     parentView.setLayoutParams(params);
                                     params.bottomMargin = DisplayUtil.dp2px(30.0F);
                                     parentView.setVisibility(VISIBLE);
-                                    LogUtil2.logWithTag("sun_ad", "广告已弹出");
+                                    LogUtil2.log("sun_ad", "广告已弹出");
                                     // The impression is reported only after parentView is made
                                     // visible.
                                     StatsReporter.report(getContext(), "|102|1|" + adStyle + "|1||||||1||1|");
@@ -256,20 +256,20 @@ public class AdLayout extends FrameLayout {
             }
         } else if (object instanceof NativeAd) {
             //Facebook广告,正式展示
-            LogUtil2.logWithTag("sun_ad", "类型：Facebook广告");
+            LogUtil2.log("sun_ad", "类型：Facebook广告");
             adSource = 2;
             final NativeAd fbNative = (NativeAd) object;
             new ImageDownloader(fbNative.getAdCoverImage().getUrl(), new ImageDownloader.ImageLoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     if (bitmap == null || bitmap.getByteCount() < 1) {
-                        LogUtil2.logWithTag("sun_ad", "下载图片失败");
+                        LogUtil2.log("sun_ad", "下载图片失败");
                     }
 
                     MainThreadPoster.post(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtil2.logWithTag("sun_ad", "广告图片加载完成,即将展示广告");
+                            LogUtil2.log("sun_ad", "广告图片加载完成,即将展示广告");
                             if (parentView != null) {
                                 //先见吧父容器显示出来,并把里面填满,后续的所有控制在父容器的范围内进行
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.getScreenWidth() * 9 / 10,
@@ -277,7 +277,7 @@ public class AdLayout extends FrameLayout {
                                 parentView.setLayoutParams(params);
                                 params.bottomMargin = DisplayUtil.dp2px(30.0F);
                                 parentView.setVisibility(VISIBLE);
-                                LogUtil2.logWithTag("sun_ad", "广告已弹出");
+                                LogUtil2.log("sun_ad", "广告已弹出");
                                 fbNative.registerViewForInteraction(adContainer);
                             }
                         }
@@ -304,17 +304,17 @@ public class AdLayout extends FrameLayout {
      */
     public void refreshAd(Object object) {
         if (object == null) {
-            LogUtil2.logWithTag("sun_ad", "广告为空");
+            LogUtil2.log("sun_ad", "广告为空");
             return;
         }
         if (object instanceof SunNativeAd) {
             //Batmobi广告,正式展示
-            LogUtil2.logWithTag("sun_ad", "展示Batmobi广告");
+            LogUtil2.log("sun_ad", "展示Batmobi广告");
             adSource = 1;
             final SunNativeAd batNativeAd = (SunNativeAd) object;
             List<Ad> list = batNativeAd.getAds();
             if (list == null || list.size() < 1 || list.get(0) == null) {
-                LogUtil2.logWithTag("sun_ad", "Batmobi返回的广告数组为空");
+                LogUtil2.log("sun_ad", "Batmobi返回的广告数组为空");
                 return;
             }
             // 只会有1条广告
@@ -324,13 +324,13 @@ public class AdLayout extends FrameLayout {
                     @Override
                     public void onLoaded(Bitmap bitmap) {
                         if (bitmap == null || bitmap.getByteCount() < 1) {
-                            LogUtil2.logWithTag("sun_ad", "下载图片失败:bitmap=null?" + (bitmap == null) + "");
+                            LogUtil2.log("sun_ad", "下载图片失败:bitmap=null?" + (bitmap == null) + "");
                             return;
                         }
                         MainThreadPoster.post(new Runnable() {
                             @Override
                             public void run() {
-                                LogUtil2.logWithTag("sun_ad", "广告图片加载完成,刷新广告");
+                                LogUtil2.log("sun_ad", "广告图片加载完成,刷新广告");
                                 StatsReporter.report(getContext(), "|102|1|" + adStyle + "|1||||||1||1");
                                 if (!TextUtils.isEmpty(batAd.getIcon())) {
                                     new ImageDownloader(iconImage, batAd.getIcon()).execute();
@@ -352,20 +352,20 @@ public class AdLayout extends FrameLayout {
             }
         } else if (object instanceof NativeAd) {
             //Facebook广告,正式展示
-            LogUtil2.logWithTag("sun_ad", "类型：Facebook广告");
+            LogUtil2.log("sun_ad", "类型：Facebook广告");
             adSource = 2;
             final NativeAd fbNative = (NativeAd) object;
             new ImageDownloader(fbNative.getAdCoverImage().getUrl(), new ImageDownloader.ImageLoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     if (bitmap == null || bitmap.getByteCount() < 1) {
-                        LogUtil2.logWithTag("sun_ad", "下载图片失败");
+                        LogUtil2.log("sun_ad", "下载图片失败");
                     }
 
                     MainThreadPoster.post(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtil2.logWithTag("sun_ad", "广告图片加载完成,刷新广告");
+                            LogUtil2.log("sun_ad", "广告图片加载完成,刷新广告");
                             //icon不需要监听点击
                             if (!TextUtils.isEmpty(fbNative.getAdIcon().getUrl())) {
                                 new ImageDownloader(iconImage, fbNative.getAdIcon().getUrl()).execute();
@@ -397,11 +397,13 @@ public class AdLayout extends FrameLayout {
                 Log.i("AdLayout", "滑动打开广告");
                 // Triggers the click handling that registerView or registerViewForInteraction
                 // attached to adContainer.
+                openPending = false;
                 adContainer.performClick();
                 hideAdLayout();
             }
             if (deletePending) {
 //                关闭页面
+                deletePending = false;
                 hideAdLayout();
                 StatsReporter.report(getContext(), "|104|1|" + adStyle + '|' + adSource + "||||||1||1");
             }

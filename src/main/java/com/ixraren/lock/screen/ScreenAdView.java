@@ -25,7 +25,7 @@ import com.ixraren.SunAdBuild;
 import com.ixraren.SunAdType;
 import com.ixraren.SunLib;
 import com.ixraren.SunNativeAd;
-import com.ixraren.analytics.StatsReporter;
+import com.ixraren.stats.StatsReporter;
 import com.ixraren.lock.R;
 import com.ixraren.lock.image.ImageDownloader;
 import com.ixraren.lock.thread.MainThreadPoster;
@@ -186,10 +186,12 @@ public class ScreenAdView extends FrameLayout{
 				Log.i("AdLayout", "滑动打开广告");
             	// The tap is routed to the ad container, which showAd or bindAd registered with
             	// the ad object, so a right swipe acts like a tap on the ad.
+            	shouldOpenAd = false;
             	adContainer.performClick();
             	hideParentView();
             }
             if (shouldDeleteAd) {
+            	shouldDeleteAd = false;
             	hideParentView();
             	StatsReporter.report(getContext(), "|104|1|"+adStyle+"|"+adSource+"||||||2||1");
 			}
@@ -332,7 +334,7 @@ public class ScreenAdView extends FrameLayout{
 				// Only the first 1200x627 creative is used, the same size requested in loadAd.
 				new ImageDownloader((String) ad1.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
 					@Override
-					public void onImageLoaded(Bitmap bitmap) {
+					public void onLoaded(Bitmap bitmap) {
 						// On a failed cover download this path returns early, so the parent stays
 						// hidden and the ad is never registered.
 						if (bitmap == null || bitmap.getByteCount() < 1) {
@@ -369,7 +371,7 @@ public class ScreenAdView extends FrameLayout{
 			final NativeAd  ad = (NativeAd) object;
 			new ImageDownloader(ad.getAdCoverImage().getUrl(), new ImageDownloader.ImageLoadCallback() {
 				@Override
-				public void onImageLoaded(Bitmap bitmap) {
+				public void onLoaded(Bitmap bitmap) {
 					// Unlike the Batmobi path, a failed cover download here is only logged, and
 					// the ad is still shown and registered.
 					if (bitmap == null || bitmap.getByteCount() < 1) {
@@ -420,7 +422,7 @@ public class ScreenAdView extends FrameLayout{
 
 				new ImageDownloader((String) ad1.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
 					@Override
-					public void onImageLoaded(Bitmap bitmap) {
+					public void onLoaded(Bitmap bitmap) {
 						if (bitmap == null || bitmap.getByteCount() < 1) {
 							LogUtil2.log("sun_ad", "下载图片失败:bitmap=null?" + (bitmap == null));
 							return;
@@ -456,7 +458,7 @@ public class ScreenAdView extends FrameLayout{
 			final NativeAd  ad = (NativeAd) object;
 			new ImageDownloader(ad.getAdCoverImage().getUrl(), new ImageDownloader.ImageLoadCallback() {
 				@Override
-				public void onImageLoaded(Bitmap bitmap) {
+				public void onLoaded(Bitmap bitmap) {
 					if (bitmap == null || bitmap.getByteCount() < 1) {
 						LogUtil2.log("sun_ad", "下载图片失败");
 					}
