@@ -17,7 +17,6 @@ import com.ixraren.RladsListener;
 import com.ixraren.SunAdBuild;
 import com.ixraren.SunAdListener;
 import com.ixraren.impl.common.CreativeType;
-import com.ixraren.impl.core.BackgroundTask;
 import com.ixraren.impl.entity.RichAd;
 import com.ixraren.impl.offer.OfferStore;
 import com.ixraren.impl.offer.OffersRequest;
@@ -119,21 +118,11 @@ public class SunAdImpl {
     }
 
     private void report(String event, Ad ad) {
-        final Map<String, String> form = new LinkedHashMap<>();
+        Map<String, String> form = new LinkedHashMap<>();
         form.put("appkey", AppKeyReader.getAppKey(context));
         form.put("placement_id", placementId);
         form.put("camp_id", ad.getCampId());
         form.put("event", event);
-        new BackgroundTask() {
-            @Override
-            public Object doInBackground() {
-                try {
-                    return OffersRequest.post("report", form);
-                } catch (Exception e) {
-                    LogUtil.out("SunAdImpl", "report failed: " + e, 5);
-                    return null;
-                }
-            }
-        }.execute();
+        OffersRequest.send("report", form);
     }
 }

@@ -2,9 +2,7 @@ package com.ixraren.stats;
 
 import android.content.Context;
 
-import com.ixraren.LogUtil;
 import com.ixraren.impl.AppKeyReader;
-import com.ixraren.impl.core.BackgroundTask;
 import com.ixraren.impl.offer.OffersRequest;
 
 import java.util.LinkedHashMap;
@@ -17,19 +15,9 @@ import java.util.Map;
 public class StatsReporter {
 
     public static void report(Context context, String line) {
-        final Map<String, String> form = new LinkedHashMap<>();
+        Map<String, String> form = new LinkedHashMap<>();
         form.put("appkey", AppKeyReader.getAppKey(context));
         form.put("data", line);
-        new BackgroundTask() {
-            @Override
-            public Object doInBackground() {
-                try {
-                    return OffersRequest.post("stats", form);
-                } catch (Exception e) {
-                    LogUtil.out("StatsReporter", "stats failed: " + e, 5);
-                    return null;
-                }
-            }
-        }.execute();
+        OffersRequest.send("stats", form);
     }
 }

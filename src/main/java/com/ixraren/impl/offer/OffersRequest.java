@@ -152,6 +152,23 @@ public final class OffersRequest extends BackgroundTask {
         }
     }
 
+    /**
+     * Posts the form off the main thread and forgets the answer; a failure is only logged.
+     */
+    public static void send(final String path, final Map<String, String> form) {
+        new BackgroundTask() {
+            @Override
+            public Object doInBackground() {
+                try {
+                    return post(path, form);
+                } catch (Exception e) {
+                    LogUtil.out("OffersRequest", path + " failed: " + e, 5);
+                    return null;
+                }
+            }
+        }.execute();
+    }
+
     static List<RichAd> parse(JSONArray offers) throws JSONException {
         List<RichAd> list = new ArrayList<>();
         for (int i = 0; i < offers.length(); i++) {
