@@ -1,10 +1,11 @@
 // Stand-in for the app's backend and the in-house ad SDK's offer server (not the real servers,
-// which cannot be had): a small HTTP server on loopback. It answers the app API "common?funid=N"
-// and the SDK's "sdk/offers", "sdk/report", "sdk/stats" and "sdk/img/...". It keeps each uid's account and the
-// ad reports in memory, reads its catalogue from catalogue.json and its offers from offers.json
-// beside this file, and computes every answer from the request's form fields and that state.
-// Point the app at it with the system properties cash.server.url (url()) and ixraren.server.url
-// (sdkUrl()).
+// and its push server, which cannot be had): a small HTTP server on loopback. It answers the app
+// API "common?funid=N", the ad SDK's "sdk/offers", "sdk/report", "sdk/stats" and "sdk/img/...",
+// and the push poll "push?funid=1". It keeps each uid's account, the notices and pushes each has
+// had, and the ad reports in memory; reads its catalogue, offers, notices and push messages from
+// the JSON files beside this file; and computes every answer from the request's form fields and
+// that state. Point the app at it with the system properties cash.server.url (url()),
+// ixraren.server.url (sdkUrl()) and push.server.url (url()).
 package backend;
 
 import com.google.gson.Gson;
@@ -39,6 +40,9 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final JsonObject catalogue;
     private final JsonArray offers;
+    private final JsonArray notices;
+    private final JsonArray pushMessages;
+    private final Map<String, Integer> pushCursor = new ConcurrentHashMap<>();
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Integer> reports = new ConcurrentHashMap<>();
     private final List<String> stats = new CopyOnWriteArrayList<>();
@@ -50,6 +54,7 @@ public class BackendServer {
         int balance;
         int earned;
         int frozen;
+        final java.util.Set<String> noticesSent = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
         Account(String uid, String accountId) {
             this.uid = uid;
@@ -60,6 +65,8 @@ public class BackendServer {
     public BackendServer() {
         catalogue = gson.fromJson(data("catalogue.json"), JsonObject.class);
         offers = gson.fromJson(data("offers.json"), JsonArray.class);
+        notices = gson.fromJson(data("notices.json"), JsonArray.class);
+        pushMessages = gson.fromJson(data("push_messages.json"), JsonArray.class);
     }
 
     private static InputStreamReader data(String name) {
@@ -73,6 +80,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/common", this::handle);
         server.createContext("/sdk/", this::handleSdk);
+        server.createContext("/push", exchange -> reply(exchange, push(readForm(exchange))));
         server.start();
         return this;
     }
@@ -241,6 +249,8 @@ public class BackendServer {
                 return signIn(form);
             case "13":
                 return balance(form);
+            case "34":
+                return notices(form);
             default:
                 return null;
         }
@@ -298,6 +308,48 @@ public class BackendServer {
         answer.put("balance", account.balance);
         answer.put("total_balance", account.earned);
         answer.put("frozen_balance", account.frozen);
+        return answer;
+    }
+
+    /**
+     * funid 34: the daily notices that the signed-in account has not had on the request's date,
+     * and the minutes to wait before asking again; without an account, a refusal.
+     */
+    private Map<String, Object> notices(Map<String, String> form) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        Account account = signedIn(form);
+        if (account == null) {
+            answer.put("result", header(REFUSED, "please sign in"));
+            return answer;
+        }
+        JsonArray due = new JsonArray();
+        for (JsonElement notice : notices) {
+            String id = notice.getAsJsonObject().get("notification_id").getAsString();
+            if (account.noticesSent.add(value(form, "date") + "/" + id)) {
+                due.add(notice);
+            }
+        }
+        answer.put("result", header(SUCCESS, "ok"));
+        answer.put("next_time", catalogue.get("notice_interval_minutes").getAsInt());
+        answer.put("data", due);
+        return answer;
+    }
+
+    /**
+     * push?funid=1: for a known app key, the wait in minutes and the device's next push message,
+     * each message once per device (by its android id); without a key, 404.
+     */
+    private Map<String, Object> push(Map<String, String> form) {
+        if (value(form, "appkey").isEmpty()) {
+            return null;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("next", catalogue.get("push_interval_minutes").getAsInt());
+        answer.put("n_head", 0);
+        int next = pushCursor.merge(value(form, "aid"), 1, Integer::sum) - 1;
+        if (next < pushMessages.size()) {
+            answer.put("message", pushMessages.get(next));
+        }
         return answer;
     }
 

@@ -10,8 +10,8 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * The backend stand-in, started once for the whole test run, with the app and its ad SDK pointed
- * at it.
+ * The backend stand-in, started once for the whole test run, with the app, its ad SDK and its
+ * push client pointed at it.
  */
 public final class TestBackend {
 
@@ -22,6 +22,7 @@ public final class TestBackend {
             server = new BackendServer().start();
             System.setProperty("cash.server.url", server.url());
             System.setProperty("ixraren.server.url", server.sdkUrl());
+            System.setProperty("push.server.url", server.url());
         }
         return server;
     }

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixvoro.cash.R;
-import com.ixvoro.cash.util.AppInstallUtil;
+import com.ixvoro.cash.util.DensityUtil;
 import com.ixvoro.cash.util.FeedbackUtils;
-import com.ixvoro.cash.statistics.EventTracker;
+import com.ixvoro.cash.statistics.GiftBoxReporter;
 
 /**
  * Crash prompt built entirely in code, with no layout resource. Both buttons log an event and
@@ -39,14 +39,14 @@ public class CrashDialogActivity extends Activity implements View.OnClickListene
                 RelativeLayout.LayoutParams.MATCH_PARENT));
 
         LinearLayout root = new LinearLayout(this);
-        root.setPadding(AppInstallUtil.dip2px(this, 30f),
-                AppInstallUtil.dip2px(this, 15f),
-                AppInstallUtil.dip2px(this, 30f),
-                AppInstallUtil.dip2px(this, 15f));
+        root.setPadding(DensityUtil.dip2px(this, 30f),
+                DensityUtil.dip2px(this, 15f),
+                DensityUtil.dip2px(this, 30f),
+                DensityUtil.dip2px(this, 15f));
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundDrawable(createRoundColorDrawable(Color.parseColor("#DFDFE0"),
                 Color.parseColor("#DFDFE0")));
-        int width = AppInstallUtil.getScreenWidth(this);
+        int width = DensityUtil.getScreenWidth(this);
         // The dialog body is four fifths of the screen width. Multiplying first keeps precision,
         // e.g. 1080 px wide gives 1080 * 4 / 5 = 864 px.
         root.setLayoutParams(new LayoutParams(width * 4 / 5, LayoutParams.WRAP_CONTENT));
@@ -59,7 +59,7 @@ public class CrashDialogActivity extends Activity implements View.OnClickListene
         LayoutParams rtTitle = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rtTitle.gravity = Gravity.CENTER_HORIZONTAL;
-        rtTitle.setMargins(0, 0, 0, AppInstallUtil.dip2px(this, 15f));
+        rtTitle.setMargins(0, 0, 0, DensityUtil.dip2px(this, 15f));
         errorTitle.setLayoutParams(rtTitle);
 
         root.addView(errorTitle);
@@ -75,7 +75,7 @@ public class CrashDialogActivity extends Activity implements View.OnClickListene
         LinearLayout.LayoutParams rtLayout = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        rtLayout.setMargins(0, AppInstallUtil.dip2px(this, 15f), 0, 0);
+        rtLayout.setMargins(0, DensityUtil.dip2px(this, 15f), 0, 0);
         bar.setLayoutParams(rtLayout);
         TextView cancel = new TextView(this);
         // These ids are what onClick switches on. Changing an id here without changing its case
@@ -111,7 +111,7 @@ public class CrashDialogActivity extends Activity implements View.OnClickListene
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
         // This 15 dp left margin is the only gap between the two buttons.
-        stopParam.setMargins(AppInstallUtil.dip2px(this, 15f), 0, 0, 0);
+        stopParam.setMargins(DensityUtil.dip2px(this, 15f), 0, 0, 0);
         mForceStop.setLayoutParams(stopParam);
         mForceStop.setText("Feedback");
         bar.addView(mForceStop);
@@ -140,11 +140,11 @@ public class CrashDialogActivity extends Activity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case 0x1237:
-                EventTracker.onEvent(this, "4001");
+                GiftBoxReporter.reportEventWithCode(this, "4001");
                 finish();
                 break;
             case 0x1238: {
-                EventTracker.onEvent(this, "4002");
+                GiftBoxReporter.reportEventWithCode(this, "4002");
                 // Feedback is opened before finish, so the activity still exists when it is used
                 // as the context.
                 FeedbackUtils.openFeedback(this);

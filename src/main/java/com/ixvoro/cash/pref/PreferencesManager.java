@@ -104,6 +104,30 @@ public class PreferencesManager {
 
 
 
+    public boolean saveLong(String key, long value) {
+        boolean result = false;
+        if (prefs != null && !TextUtils.isEmpty(key)) {
+            result = prefs.edit().putLong(key, value).commit();
+        }
+        return result;
+    }
+
+    public long getLong(String key, long defValue) {
+        return prefs != null && !TextUtils.isEmpty(key) ? prefs.getLong(key, defValue) : defValue;
+    }
+
+    public boolean saveString(String key, String value) {
+        boolean result = false;
+        if (prefs != null && !TextUtils.isEmpty(key)) {
+            result = prefs.edit().putString(key, value).commit();
+        }
+        return result;
+    }
+
+    public String getString(String key, String defValue) {
+        return prefs != null && !TextUtils.isEmpty(key) ? prefs.getString(key, defValue) : defValue;
+    }
+
     public void remove2(String key){
         prefs.edit().remove(key).commit();
     }

@@ -24,6 +24,15 @@ public class AnnouncementApi {
         new TaskListRunnable(callback, baseParams(context)).run();
     }
 
+    /**
+     * The base fields and the day whose notices are asked for.
+     */
+    public static void request(Context context, String date, TaskListCallback callback) {
+        List<AdRequester.RequestParam> params = baseParams(context);
+        params.add(new AdRequester.RequestParam("date", date));
+        new TaskListRunnable(callback, params).run();
+    }
+
     private static List<AdRequester.RequestParam> baseParams(Context context) {
         List<AdRequester.RequestParam> params = new ArrayList<>();
         JSONObject object = ApiConfig.buildRequestParams(context);

@@ -1,6 +1,7 @@
 package com.zz.push.http;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 
 public class UiThreadPoster {
 
@@ -8,9 +9,15 @@ public class UiThreadPoster {
     private static int sequence = 1;
 
     /**
-     * The Runnable runs on the looper thread of mainHandler.
+     * The Runnable runs on the looper thread of mainHandler, a background thread made at the first
+     * post, since the requests posted here do network work.
      */
-    public static void post(Runnable r) {
+    public static synchronized void post(Runnable r) {
+        if (mainHandler == null) {
+            HandlerThread thread = new HandlerThread("push-request");
+            thread.start();
+            mainHandler = new Handler(thread.getLooper());
+        }
         mainHandler.post(r);
     }
 }

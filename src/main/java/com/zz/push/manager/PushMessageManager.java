@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zz.push.http.RequestTask;
 import com.zz.push.message.PushMessage;
-import com.zz.push.util.PreferencesManager;
+import com.ixvoro.cash.pref.PreferencesManager;
 import com.zz.push.util.RequestParams;
 
 public class PushMessageManager {

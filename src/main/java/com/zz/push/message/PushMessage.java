@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.zz.push.image.IconLoader;
 import com.zz.push.notification.NotificationDisplay;
-import com.zz.push.util.PreferencesManager;
+import com.ixvoro.cash.pref.PreferencesManager;
 import com.zz.push.util.ResourceUtils;
 import com.zz.push.util.TextValidator;
 
@@ -35,7 +35,7 @@ public class PushMessage {
         PreferencesManager prefsMgr = PreferencesManager.getInstance(context);
         // Recorded before any field check, so even a response without "next" restarts the wait
         // measured in PushMessageManager.shouldPush.
-        prefsMgr.putLong("push_sdk_last_push_time", System.currentTimeMillis());
+        prefsMgr.saveLong("push_sdk_last_push_time", System.currentTimeMillis());
 
         // Everything below is nested, so a missing key at any level stops parsing there and
         // returns false. Only the fields reached so far are set.
@@ -44,14 +44,14 @@ public class PushMessage {
             serverInterval = response.optInt("next") * 1000 * 60;
             // A zero interval leaves the previously stored interval in place.
             if (serverInterval != 0) {
-                prefsMgr.putLong("push_sdk_server_interval_time", (long) serverInterval);
+                prefsMgr.saveLong("push_sdk_server_interval_time", (long) serverInterval);
             }
             if (response.has("n_head")) {
                 needHead = response.optInt("n_head");
-                prefsMgr.putInt("need_head", needHead);
+                prefsMgr.saveInt("need_head", needHead);
                 if (response.has("message")) {
                     JSONObject message = response.optJSONObject("message");
-                    if (message.has("m_id") && TextValidator.isValid(message.optString("mid"))) {
+                    if (message.has("m_id") && TextValidator.isValid(message.optString("m_id"))) {
                         messageId = message.optString("m_id");
                         iconUrl = message.optString("m_icon");
                         if (message.has("m_title")) {
@@ -96,7 +96,7 @@ public class PushMessage {
                                             }
                                         }
                                         if (!TextUtils.isEmpty(messageId)) {
-                                            prefsMgr.putString("before_notification_id", messageId);
+                                            prefsMgr.saveString("before_notification_id", messageId);
                                         }
                                         // With an icon URL, display is deferred to IconCallback
                                         // once the download finishes. Otherwise the launcher icon
