@@ -46,7 +46,16 @@ public class BackendServer {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Integer> reports = new ConcurrentHashMap<>();
     private final List<String> stats = new CopyOnWriteArrayList<>();
+    private final List<Area> areas = new CopyOnWriteArrayList<>();
     private HttpServer server;
+
+    /**
+     * The functions of one area of the app (tasks, rewards, ...), each in its own file beside this
+     * one, keeping that area's state; answer gives null for a funid the area does not have.
+     */
+    interface Area {
+        Map<String, Object> answer(BackendServer server, String funid, Map<String, String> form);
+    }
 
     static class Account {
         final String uid;
@@ -69,7 +78,7 @@ public class BackendServer {
         pushMessages = gson.fromJson(data("push_messages.json"), JsonArray.class);
     }
 
-    private static InputStreamReader data(String name) {
+    static InputStreamReader data(String name) {
         return new InputStreamReader(BackendServer.class.getResourceAsStream(name), StandardCharsets.UTF_8);
     }
 
@@ -252,6 +261,12 @@ public class BackendServer {
             case "34":
                 return notices(form);
             default:
+                for (Area area : areas) {
+                    Map<String, Object> answer = area.answer(this, funid, form);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 return null;
         }
     }
