@@ -76,6 +76,12 @@ public class BackendServer {
         offers = gson.fromJson(data("offers.json"), JsonArray.class);
         notices = gson.fromJson(data("notices.json"), JsonArray.class);
         pushMessages = gson.fromJson(data("push_messages.json"), JsonArray.class);
+        areas.add(new ScreensArea());
+        areas.add(new ChristmasArea());
+        areas.add(new WallArea());
+        areas.add(new TicketsArea());
+        areas.add(new RewardsArea());
+        areas.add(new TasksArea());
     }
 
     static InputStreamReader data(String name) {
@@ -340,7 +346,9 @@ public class BackendServer {
         JsonArray due = new JsonArray();
         for (JsonElement notice : notices) {
             String id = notice.getAsJsonObject().get("notification_id").getAsString();
-            if (account.noticesSent.add(value(form, "date") + "/" + id)) {
+            String date = value(form, "date");
+            String day = date.length() > 10 ? date.substring(0, 10) : date;
+            if (account.noticesSent.add(day + "/" + id)) {
                 due.add(notice);
             }
         }

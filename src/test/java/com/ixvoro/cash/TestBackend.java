@@ -3,8 +3,14 @@ package com.ixvoro.cash;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.ixvoro.cash.bean.ABTestBean;
+import com.ixvoro.cash.user.UserIdFetcher;
+import com.ixvoro.cash.util.PrefsHelper;
+
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -36,5 +42,29 @@ public final class TestBackend {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Signs a new account in (funid 7) and stores its uid and account id as the app does; gives the uid.
+     */
+    public static String signIn(Context context) throws InterruptedException {
+        final String[] ids = new String[2];
+        PrefsHelper.putString(context, "giftbox_uid", "");
+        new UserIdFetcher().requestUid(context, new UserIdFetcher.UidCallback() {
+            @Override
+            public void onFailure(int status) {
+            }
+
+            @Override
+            public void onSuccess(String uid, String accountId, List<ABTestBean> testInfos,
+                                  boolean isFreshUser, boolean showNoviceGuide) {
+                ids[0] = uid;
+                ids[1] = accountId;
+            }
+        });
+        await(() -> ids[0] != null);
+        PrefsHelper.putString(context, "giftbox_uid", ids[0]);
+        PrefsHelper.putString(context, "giftbox_account", ids[1]);
+        return ids[0];
     }
 }

@@ -188,7 +188,7 @@ public class AdManager implements AdSettingsListener {
             ImageView facebookBackgroundImage = adContainer.getBackGround();
             if (backgroundUrl != null) {
                 // Images load with the manager's context, not the one used for inflation.
-                ImageLoader.display(this.context, facebookBackgroundImage, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
+                ImageLoader.load(this.context, facebookBackgroundImage, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
             } else {
                 facebookBackgroundImage.setVisibility(View.GONE);
             }
@@ -217,13 +217,13 @@ public class AdManager implements AdSettingsListener {
 
             ImageView iconView = adContainer.getIcon();
             if (iconUrl != null) {
-                ImageLoader.display(this.context, iconView, iconUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
+                ImageLoader.load(this.context, iconView, iconUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
             } else {
                 iconView.setVisibility(View.GONE);
             }
 
             if (backgroundUrl != null) {
-                ImageLoader.display(this.context, backGroundView, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
+                ImageLoader.load(this.context, backGroundView, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
             } else {
                 backGroundView.setVisibility(View.GONE);
             }
@@ -234,8 +234,8 @@ public class AdManager implements AdSettingsListener {
         RelativeLayout layout = (RelativeLayout) adContainer.findViewById(R.id.facebook_dialog);
         AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = DensityUtil.dp2px(context, 8.0F);
-        params.topMargin = DensityUtil.dp2px(context, 8.0F);
+        params.rightMargin = DensityUtil.dip2px(context, 8.0F);
+        params.topMargin = DensityUtil.dip2px(context, 8.0F);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         adChoicesView.setLayoutParams(params);

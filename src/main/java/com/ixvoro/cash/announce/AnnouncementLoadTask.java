@@ -14,6 +14,6 @@ class AnnouncementLoadTask implements Runnable {
     }
     @Override
     public void run() {
-        AnnouncementApi.fetch(loader.context, loader);
+        AnnouncementApi.collectParams(loader.context, loader);
     }
 }

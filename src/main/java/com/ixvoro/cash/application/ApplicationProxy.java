@@ -61,6 +61,10 @@ public class ApplicationProxy extends Application {
         return instance;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
     private void initTracker() {
         tracker = new Feature(ApplicationProxy.this, "YOUR_KOCHAVA_APP_GUID");
     }

@@ -99,8 +99,8 @@ public class AwardActivity extends BaseActivity implements View.OnClickListener,
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
-            ab.b(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
         toolbarTitle.setText(getString(R.string.award));
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.toolbar_back));

@@ -13,11 +13,12 @@ public class Constants {
     public static final int TINT_MIN_SDK = 18;
 
     /**
-     * Activity results: RESULT_CODE_TASK asks the main screen to refresh.
+     * Activity results: RESULT_CODE_TASK asks the main screen to refresh (open the earn tab);
+     * RESULT_CODE, set by the reward detail screen when coins are short, asks the same.
      */
     public static final int RESULT_CODE_TASK = 1001;
 
-    public static final int RESULT_CODE = 1002;
+    public static final int RESULT_CODE = RESULT_CODE_TASK;
 
     /**
      * Preference key of the lottery balance text, written by the lottery screen and read by the

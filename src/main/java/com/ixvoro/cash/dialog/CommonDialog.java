@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvoro.cash.R;
-import com.ixvoro.cash.util.AppInstallUtil;
+import com.ixvoro.cash.util.DensityUtil;
 
 /**
  * Template for a two-button dialog. Subclasses set texts, colours and flags in initData, and
@@ -156,7 +156,7 @@ public abstract class CommonDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // The width is fixed at 270 dp, converted to pixels for this device.
-        params.width = AppInstallUtil.dip2px(mContext, 270);
+        params.width = DensityUtil.dip2px(mContext, 270);
         window.setAttributes(params);
     }
 

@@ -78,8 +78,8 @@ public class CongratulationsDialog1 implements LuckAdManager.LuckAdLoadCallback 
         loadAd();
         // The reward manager's balance wins, and main_balance is the fallback when it is zero. If
         // both are zero, balance stays 0 and no digit animates.
-        if (RewardDataManager.getInstance(context).getBalance() != 0) {
-            this.balance = RewardDataManager.getInstance(context).getBalance();
+        if (RewardDataManager.getInstance(context).getCoins() != 0) {
+            this.balance = RewardDataManager.getInstance(context).getCoins();
         } else if (PrefsHelper.getInt(context, "main_balance") != 0) {
             this.balance = PrefsHelper.getInt(context, "main_balance");
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.statistics.GiftBoxReporter;
-import com.ixvoro.cash.util.AppUtil;
+import com.ixvoro.cash.util.UrlOpener;
 import com.ixvoro.cash.util.DensityUtil;
 import com.ixvoro.cash.util.PrefsHelper;
 
@@ -85,7 +85,7 @@ public class CongratulationsDialogActivity2 extends Activity implements View.OnC
                 GiftBoxReporter.reportEvent1301(this);
                 break;
             case R.id.text_confirm:
-                AppUtil.openUrl(this, "https://play.google.com/store/apps/details?id=com.ixvoro.cash", true);
+                UrlOpener.openUrl(this, "https://play.google.com/store/apps/details?id=com.ixvoro.cash");
                 // rating is stored as soon as the store page opens, whether or not a review
                 // follows.
                 PrefsHelper.putBoolean(this, "rating", true);

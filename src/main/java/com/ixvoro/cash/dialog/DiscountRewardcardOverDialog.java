@@ -3,7 +3,7 @@ package com.ixvoro.cash.dialog;
 import android.content.Context;
 
 import com.ixvoro.cash.R;
-import com.ixvoro.cash.statistics.EventTracker;
+import com.ixvoro.cash.statistics.GiftBoxReporter;
 
 /**
  * OK/Cancel prompt with the title hidden. Tapping outside does not close it.
@@ -36,14 +36,14 @@ public class DiscountRewardcardOverDialog extends CommonDialog {
         if(redeemListener!=null){
             redeemListener.onRedeem();
         }
-        EventTracker.onEvent(mContext, "1962");
+        GiftBoxReporter.reportEventWithCode(mContext, "1962");
     }
 
     @Override
     public void onLaterClick() {
         super.onLaterClick();
         // The event is logged after the dialog is dismissed by super.
-        EventTracker.onEvent(mContext, "1961");
+        GiftBoxReporter.reportEventWithCode(mContext, "1961");
     }
 
     private boolean showing;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvoro.cash.R;
-import com.ixvoro.cash.statistics.DeviceInfoUtil;
+import com.ixvoro.cash.util.DeviceInfo;
 import com.ixvoro.cash.util.AppUtil;
 import com.ixvoro.cash.util.PrefsHelper;
 
@@ -71,14 +71,14 @@ public class GuideTipDialog extends BaseDialog {
         String account = PrefsHelper.getString(activity, "giftbox_account");
         String userId = PrefsHelper.getString(activity, "giftbox_uid");
         // With version 1.2, for example, the subject is "[LuckyMoney 1.2 android feedback]".
-        String subject = "[LuckyMoney " + DeviceInfoUtil.getVersionName(activity) + " android feedback]";
+        String subject = "[LuckyMoney " + DeviceInfo.getAppVersionName(activity) + " android feedback]";
         StringBuilder bodyBuilder = new StringBuilder();
-        bodyBuilder.append("Device Brand:" + AppUtil.getInstance(activity).getDeviceBrand());
-        bodyBuilder.append("\r\nOs Version:"+ DeviceInfoUtil.getOsVersion(activity));
+        bodyBuilder.append("Device Brand:" + DeviceInfo.getBrand());
+        bodyBuilder.append("\r\nOs Version:"+ DeviceInfo.getOsVersion());
         // Body lines are CRLF-separated, with a blank gap after the OS version.
         bodyBuilder.append("\r\n\r\n");
-        bodyBuilder.append("\r\nScreen Density:" + DeviceInfoUtil.getScreenDensity(activity));
-        bodyBuilder.append("\r\nVersion:" + DeviceInfoUtil.getVersionName(activity));
+        bodyBuilder.append("\r\nScreen Density:" + DeviceInfo.getScreenDensity(activity));
+        bodyBuilder.append("\r\nVersion:" + DeviceInfo.getAppVersionName(activity));
         bodyBuilder.append("\r\nUserId:" + userId);
         bodyBuilder.append("\r\nAccount:" + account);
         AppUtil.sendEmail(activity, subject, bodyBuilder.toString(), null, "feedback@mail.example");

@@ -63,21 +63,22 @@ public class OrderIdConfirmDialog extends BaseDialog implements OrderView {
      * Progress hooks are empty, so nothing is shown while the upload runs.
      */
     @Override
-    public void showProgress() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
     }
 
     /**
-     * Refreshes currency and the task product lists by broadcast. It then dismisses before
+     * The accepted upload (the presenter passes status 1 here). Refreshes currency and the task
+     * product lists by broadcast. It then dismisses before
      * finishing, so BaseDialog.dismiss is not skipped.
      */
     @Override
-    public void onUploadSuccess(int allCoinOfThisTurn) {
-        LogUtil2.showMessage(activity3, activity3.getString(R.string.upload_success));
+    public void showErrorCode(int allCoinOfThisTurn) {
+        LogUtil2.showToast(activity3, activity3.getString(R.string.upload_success));
         activity3.sendBroadcast(new Intent("com.ixvoro.cash.update.currency"));
         activity3.sendBroadcast(new Intent("update_task_product"));
         activity3.sendBroadcast(new Intent("update_task_product_history"));
@@ -89,8 +90,8 @@ public class OrderIdConfirmDialog extends BaseDialog implements OrderView {
      * Closes the dialog before showing the error message.
      */
     @Override
-    public void onUploadFailed(String errormessage) {
+    public void showMessage(String errormessage) {
         dismiss();
-        LogUtil2.showMessage(activity3, errormessage);
+        LogUtil2.showToast(activity3, errormessage);
     }
 }

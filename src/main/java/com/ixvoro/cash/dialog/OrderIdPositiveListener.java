@@ -16,6 +16,6 @@ class OrderIdPositiveListener implements android.view.View.OnClickListener {
         // Reports the click, then uploads without dismissing. The dialog stays open until the
         // presenter reports success or failure.
         GiftBoxReporter.reportEvent1807(dialog.activity3);
-        dialog.presenter.uploadOrderId(dialog.activity3, dialog.orderId, dialog.task.getTask_id());
+        dialog.presenter.submitOrder(dialog.activity3, dialog.orderId, dialog.task.getTask_id());
     }
 }

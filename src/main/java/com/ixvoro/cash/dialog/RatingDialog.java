@@ -9,8 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ixvoro.cash.R;
-import com.ixvoro.cash.util.AppInstallUtil;
-import com.ixvoro.cash.util.DisplayUtil;
+import com.ixvoro.cash.util.DensityUtil;
 
 /**
  * Touches on the rating bar update the description while dragging. On release, this dialog is
@@ -32,7 +31,7 @@ public class RatingDialog implements View.OnTouchListener{
     public RatingDialog buildDialog() {
         View parentView = LayoutInflater.from(mContext).inflate(R.layout.rating_dialog, null, false);
         // Integer division happens first, e.g. a 1078 px screen gives 1078 / 5 * 4 = 860.
-        parentView.setMinimumWidth(DisplayUtil.getScreenWidth(mContext) / 5 * 4);
+        parentView.setMinimumWidth(DensityUtil.getScreenWidth(mContext) / 5 * 4);
         mTitle = (TextView) parentView.findViewById(R.id.tv_title);
         mDesc = (TextView) parentView.findViewById(R.id.tv_desc);
         ratingBar = (RatingBar) parentView.findViewById(R.id.ratingBar1);
@@ -40,7 +39,7 @@ public class RatingDialog implements View.OnTouchListener{
         dialog = new Dialog(mContext, R.style.CongratulationDialogStyle);
         dialog.setContentView(parentView);
         dialog.setCanceledOnTouchOutside(true);
-        mTitle.setText(mContext.getString(R.string.feedback_title, AppInstallUtil.getInstance(mContext).getAppName(mContext)));
+        mTitle.setText(mContext.getString(R.string.feedback_title, mContext.getString(R.string.app_name)));
         return this;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.game.listener.TouchEffectListener;
-import com.ixvoro.cash.statistics.EventTracker;
+import com.ixvoro.cash.statistics.GiftBoxReporter;
 
 /**
  * Must be built before show. Unlike the error dialog, show here does not catch the exception when
@@ -43,7 +43,7 @@ public class SlotInsufficientDialog {
             public void onClick(View view) {
                 // The event is logged before dismissing. A tap outside closes the dialog with no
                 // event.
-                EventTracker.onEvent(mContext, "5201");
+                GiftBoxReporter.reportEventWithCode(mContext, "5201");
                 dismiss();
             }
         });
@@ -51,7 +51,7 @@ public class SlotInsufficientDialog {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventTracker.onEvent(mContext, "5202");
+                GiftBoxReporter.reportEventWithCode(mContext, "5202");
                 // The listener runs before dismiss, so it sees the dialog still open.
                 if(listener!=null){
                     listener.onOkClick();

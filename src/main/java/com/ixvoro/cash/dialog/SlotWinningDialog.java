@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvoro.cash.R;
-import com.ixvoro.cash.util.AppInstallUtil;
+import com.ixvoro.cash.util.DensityUtil;
 
 /**
  * Full-screen winning overlay. Every way it closes (tapping the root, tapping outside, back, or
@@ -50,8 +50,8 @@ public class SlotWinningDialog implements DialogInterface.OnDismissListener {
         dialog.setOnDismissListener(this);
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
         // The window is sized in raw pixels to the whole screen.
-        p.width = AppInstallUtil.getScreenWidth(mContext);
-        p.height = AppInstallUtil.getScreenHeight(mContext);
+        p.width = DensityUtil.getScreenWidth(mContext);
+        p.height = DensityUtil.getScreenHeight(mContext);
         dialog.getWindow().setAttributes(p);
         return this;
     }

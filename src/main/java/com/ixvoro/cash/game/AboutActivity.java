@@ -13,7 +13,7 @@ import com.ixvoro.cash.ad.AdLoader.AdLoadListener;
 import com.ixvoro.cash.ad.AdManager;
 import com.ixvoro.cash.ad.luck.AdPlacementType;
 import com.ixvoro.cash.game.listener.TouchEffectListener;
-import com.ixvoro.cash.statistics.EventTracker;
+import com.ixvoro.cash.statistics.GiftBoxReporter;
 import com.facebook.ads.Ad;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -78,7 +78,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         if (ad!=null)
         addView(AdManager
                 .getInstance(this)
-                .createNativeView(
+                .getAdView(
                         this,
                         AdPlacementType.Placement.ABOUT,
                         "slots_about_ad",
@@ -94,7 +94,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         if (view != null) {
             adContainer.addView(view);
 
-            EventTracker.trackImpression(
+            GiftBoxReporter.reportAdEventType1(
                     this,
                     AdPlacementType.Placement.ABOUT,
                     "slots_about_ad");

@@ -11,28 +11,29 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvoro.cash.R;
-import com.ixvoro.cash.ad.luck.LuckyGiftLauncher;
+import com.ixvoro.cash.ad.luck.TryLuckManager;
 import com.ixvoro.cash.application.ApplicationProxy;
 import com.ixvoro.cash.bean.SlotRewardBean;
 import com.ixvoro.cash.bean.SlotSettingBean;
 import com.ixvoro.cash.dialog.NoviceCoinsDialog;
 import com.ixvoro.cash.util.ToastUtils;
-import com.ixvoro.cash.util.PrefUtils;
+import com.ixvoro.cash.util.PrefsHelper;
 import com.ixvoro.cash.game.presenter.SlotPresenter;
 import com.ixvoro.cash.game.presenter.SlotPresenterContract;
 import com.ixvoro.cash.game.listener.TouchEffectListener;
 import com.ixvoro.cash.game.view.SlotViewCallback;
 import com.ixvoro.cash.main.view.FrameImageView;
-import com.ixvoro.cash.statistics.EventTracker;
-import com.ixvoro.cash.task.manager.VideoTaskManager;
-import com.ixvoro.cash.task.model.TaskModelImpl.TaskModelListener;
+import com.ixvoro.cash.statistics.GiftBoxReporter;
+import com.ixvoro.cash.task.promo.VideoAdLauncher;
+import com.ixvoro.cash.task.model.TaskModelImpl.VideoTaskListener;
+import com.lucky.statistic.StatisticAgent;
 
 /**
  * Home screen of the slot game, with the balance, the start, video and about buttons, and the
  * animated gift.
  */
 public class IndexActivity extends AppCompatActivity implements View.OnClickListener, SlotViewCallback,
-        TaskModelListener {
+        VideoTaskListener {
 
     private TextView balanceView;
     private TextView startButton;
@@ -73,8 +74,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
         setContentView(R.layout.index);
 
-        if (getPackageName().equals("") && PrefUtils.getInt(this, "is_channel") != 1) {
-            EventTracker.init(ApplicationProxy.getContext());
+        if (getPackageName().equals("") && PrefsHelper.getInt(this, "is_channel") != 1) {
+            StatisticAgent.getInstance(ApplicationProxy.getInstance());
         }
 
         // Order matters: initView assigns the views that the receiver, initData and initListeners
@@ -112,9 +113,9 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     private void initData() {
         // The flag is written true on first run and left alone afterwards; nothing else in this
         // class reads it.
-        boolean acceptFlag = PrefUtils.getBoolean(this, "accept_terms", false);
+        boolean acceptFlag = PrefsHelper.getBoolean(this, "accept_terms", false);
         if (!acceptFlag) {
-            PrefUtils.putBoolean(this, "accept_terms", true);
+            PrefsHelper.putBoolean(this, "accept_terms", true);
         }
         presenter=new SlotPresenter(this);
         // Start stays disabled until onSettingsLoaded stores slotSettings, so this button never
@@ -141,8 +142,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
         // The dialog appears only for non-channel installs with a nonzero stored amount. It shows
         // on every creation while that value stays nonzero, since nothing here clears it.
-        if (PrefUtils.getInt(this, "is_channel") != 1) {
-            int noviceCoinsAmount = PrefUtils.getInt(this, "novice_coins_amount");
+        if (PrefsHelper.getInt(this, "is_channel") != 1) {
+            int noviceCoinsAmount = PrefsHelper.getInt(this, "novice_coins_amount");
             if (noviceCoinsAmount != 0) {
                 new NoviceCoinsDialog(this, noviceCoinsAmount)
                         .build()
@@ -164,26 +165,26 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.start:
-                EventTracker.trackClick(this, "5001");
+                GiftBoxReporter.reportEventWithCode(this, "5001");
                 Intent intent = new Intent(this, SlotActivity.class);
                 intent.putExtra("settings",slotSettings);
                 startActivity(intent);
                 break;
             case R.id.gift:
-                EventTracker.trackClick(this, "5004");
+                GiftBoxReporter.reportEventWithCode(this, "5004");
                 if (giftView != null) {
                     // Tapping the gift stops its animation. The "com.ixvoro.cash_ad_luck" broadcast
                     // starts it again.
                     giftView.stop();
                 }
-                LuckyGiftLauncher.launch(this);
+                TryLuckManager.launch(this);
                 break;
             case R.id.video:
-                EventTracker.trackClick(this, "5002");
-                VideoTaskManager.getInstance(this).startTask(this, this);
+                GiftBoxReporter.reportEventWithCode(this, "5002");
+                VideoAdLauncher.getInstance(this).showVideoAd(this, this);
                 break;
             case R.id.about:
-                EventTracker.trackClick(this, "5003");
+                GiftBoxReporter.reportEventWithCode(this, "5003");
                 startActivity(new Intent(this,AboutActivity.class));
                 break;
             default:
@@ -191,13 +192,13 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onVideoTaskFinished() {
+    public void onVideoClosed() {
 
     }
 
     @Override
-    public void showMessage(Context context, String msg) {
-        ToastUtils.show(context, msg);
+    public void onVideoLoaded(Context context, String msg) {
+        ToastUtils.showToast(context, msg);
     }
 
 
@@ -224,7 +225,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtils.showToast(this, msg);
     }
 
     @Override
@@ -232,7 +233,6 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
     }
 
-    @Override
     public void onVideoTaskFailed(String msg) {
 
     }
@@ -240,7 +240,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode==KeyEvent.KEYCODE_BACK) {
-            if (getPackageName().equals("") && PrefUtils.getInt(this, "is_channel") != 1) {
+            if (getPackageName().equals("") && PrefsHelper.getInt(this, "is_channel") != 1) {
                 System.exit(0);
             }
         }else{

@@ -26,22 +26,22 @@ import com.ixvoro.cash.bean.SlotSettingBean;
 import com.ixvoro.cash.dialog.SlotErrorDialog;
 import com.ixvoro.cash.dialog.SlotInsufficientDialog;
 import com.ixvoro.cash.dialog.SlotWinningDialog;
-import com.ixvoro.cash.g.DisplayUtil;
-import com.ixvoro.cash.g.PrefUtils;
-import com.ixvoro.cash.g.ToastUtils;
-import com.ixvoro.cash.game.b.SlotPresenter;
-import com.ixvoro.cash.game.b.SlotPresenterContract;
-import com.ixvoro.cash.game.c.TouchEffectListener;
-import com.ixvoro.cash.game.d.SlotViewCallback;
+import com.ixvoro.cash.util.DensityUtil;
+import com.ixvoro.cash.util.PrefsHelper;
+import com.ixvoro.cash.util.ToastUtils;
+import com.ixvoro.cash.game.presenter.SlotPresenter;
+import com.ixvoro.cash.game.presenter.SlotPresenterContract;
+import com.ixvoro.cash.game.listener.TouchEffectListener;
+import com.ixvoro.cash.game.view.SlotViewCallback;
 import com.ixvoro.cash.game.wheelview.widget.WheelView;
 import com.ixvoro.cash.main.d.BalancePresenter;
 import com.ixvoro.cash.main.d.BalancePresenterImpl;
 import com.ixvoro.cash.main.view.BalanceView;
 import com.ixvoro.cash.main.widget.MainActivity;
-import com.ixvoro.cash.statistics.EventTracker;
-import com.ixvoro.cash.task.b.VideoTaskManager;
+import com.ixvoro.cash.statistics.GiftBoxReporter;
+import com.ixvoro.cash.task.promo.VideoAdLauncher;
 import com.ixvoro.cash.task.model.TaskModelImpl;
-import com.zz.push.util.PreferencesManager;
+import com.ixvoro.cash.pref.PreferencesManager;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * Slots
  */
-public class SlotActivity extends AppCompatActivity implements View.OnClickListener, SlotInsufficientDialog.SlotInsufficientListener, SlotViewCallback, BalanceView, TaskModelImpl.TaskModelListener {
+public class SlotActivity extends AppCompatActivity implements View.OnClickListener, SlotInsufficientDialog.SlotInsufficientListener, SlotViewCallback, BalanceView, TaskModelImpl.VideoTaskListener {
     private static final int SPIN_MSG = 0;
     private static final int WINNING_MSG = 1;
 
@@ -465,21 +465,21 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // payout
             case R.id.iv_payouts:
-                EventTracker.onEvent(this, "5101");
+                GiftBoxReporter.reportEventWithCode(this, "5101");
                 Intent intent = new Intent(SlotActivity.this, SlotsRuleActivity.class);
                 intent.putExtra("settings", settings);
                 startActivity(intent);
                 break;
             // bet -1
             case R.id.ic_minus:
-                EventTracker.onEvent(this, "5102");
+                GiftBoxReporter.reportEventWithCode(this, "5102");
                 betText.setText(Integer.valueOf(betText.getText().toString()) <= 1 ? "1"
                         : String.valueOf(Integer.valueOf(betText.getText().toString()) - 1));
                 updatePaidText();
                 break;
             // bet +1
             case R.id.ic_add:
-                EventTracker.onEvent(this, "5103");
+                GiftBoxReporter.reportEventWithCode(this, "5103");
                 // The highest bet multiple is balance / amount, clamped to between 1 and
                 // max_multiple. For example, a balance of 250 with amount 10 gives 25; with
                 // max_multiple 10 it becomes 10. The bet then goes up by one but never past this
@@ -496,12 +496,12 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // Video
             case R.id.ic_video:
-                EventTracker.onEvent(this, "5104");
-                VideoTaskManager.getInstance(this).loadVideo(this, this);
+                GiftBoxReporter.reportEventWithCode(this, "5104");
+                VideoAdLauncher.getInstance(this).showVideoAd(this, this);
                 break;
             // bet max
             case R.id.ic_bet_max:
-                EventTracker.onEvent(this, "5105");
+                GiftBoxReporter.reportEventWithCode(this, "5105");
                 // Same cap as bet +1, for example a balance of 5 with amount 10 gives 0, which is
                 // raised to 1. The result is then limited to max_multiple.
                 int canBetMax = balance / settings.getAmount();
@@ -518,10 +518,10 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
                 // spin re-enables the controls.
                 if (autoSpinning || canAffordBet()) {
                     if (!autoSpinning) {
-                        EventTracker.onEvent(this, "5106");
+                        GiftBoxReporter.reportEventWithCode(this, "5106");
                         autoSpinButton.setImageResource(R.drawable.ic_slot_stop_spin);
                     } else {
-                        EventTracker.onEvent(this, "5107");
+                        GiftBoxReporter.reportEventWithCode(this, "5107");
                         autoSpinButton.setImageResource(R.drawable.ic_slot_autospin);
                     }
                     disableControls();
@@ -544,7 +544,7 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // spin
             case R.id.ic_spin:
-                EventTracker.onEvent(this, "5108");
+                GiftBoxReporter.reportEventWithCode(this, "5108");
                 if (canAffordBet()) {
                     disableControls();
                     startSpin();
@@ -618,8 +618,8 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
         /**
          * Item size is 85 × 103 dp converted to pixels. Bitmaps are scaled to exactly this size.
          */
-        final int itemWidth = DisplayUtil.dip2px(SlotActivity.this, 85f);
-        final int itemHeight = DisplayUtil.dip2px(SlotActivity.this, 103f);
+        final int itemWidth = DensityUtil.dip2px(SlotActivity.this, 85f);
+        final int itemHeight = DensityUtil.dip2px(SlotActivity.this, 103f);
 
         private Context context;
 
@@ -776,7 +776,7 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
                     bgMusicIcon.setImageResource(R.drawable.ic_bg_music_open);
                 }
                 updateMusicIcons();
-                PreferencesManager.getInstance(SlotActivity.this).putBoolean("bg_music_close", bgMusicOff);
+                PreferencesManager.getInstance(SlotActivity.this).saveBoolean("bg_music_close", bgMusicOff);
             }
         });
 
@@ -798,7 +798,7 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
                     gameMusicIcon.setImageResource(R.drawable.ic_game_music_open);
                 }
                 updateMusicIcons();
-                PreferencesManager.getInstance(SlotActivity.this).putBoolean("game_music_close", gameMusicOff);
+                PreferencesManager.getInstance(SlotActivity.this).saveBoolean("game_music_close", gameMusicOff);
             }
         });
         // show
@@ -807,23 +807,24 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onVideoStart() {
+    public void onVideoClosed() {
+        sendBroadcast(new Intent("update_slots_balance"));
     }
 
     @Override
-    public void onTaskMessage(Context context, String msg) {
-        ToastUtils.show(context, msg);
+    public void onVideoLoaded(Context context, String msg) {
+        ToastUtils.showToast(context, msg);
     }
 
     @Override
     public void onOkClick() {
-        if (getPackageName().equals("") && PrefUtils.getInt(this, "is_channel") == 1) {
+        if (getPackageName().equals("") && PrefsHelper.getInt(this, "is_channel") == 1) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setAction("redirect_quickmobi");
             intent.setFlags(335544320);
             startActivity(intent);
         } else {
-            VideoTaskManager.getInstance(this).loadVideo(this, this);
+            VideoAdLauncher.getInstance(this).showVideoAd(this, this);
         }
     }
 

@@ -70,7 +70,7 @@ public class LuckyMoneyGuide extends BaseActivity implements AdManager.AdReadyCa
     private void loadInterstitial() {
         interstitialAd = new InterstitialAd(this, "10992_37982");
         interstitialAd.setAdListener(new InterstitialListener(this));
-        LogUtil2.debug("xha","开屏广告开关："+ AdManager.getInstance(this).isPidOpen("open_mainactivity"));
+        LogUtil2.log("xha","开屏广告开关："+ AdManager.getInstance(this).isPidOpen("open_mainactivity"));
         // Loads only when reward data is updated and the open_mainactivity placement is on;
         // otherwise no interstitial appears.
         if (RewardDataManager.getInstance(this).isUpdated() && AdManager.getInstance(this).isPidOpen("open_mainactivity")) {
@@ -119,7 +119,7 @@ public class LuckyMoneyGuide extends BaseActivity implements AdManager.AdReadyCa
     }
 
     final void loadRewardReady() {
-        RewardDataManager.getInstance(getApplicationContext()).prepare(new RewardReadyListener(this));
+        RewardDataManager.getInstance(getApplicationContext()).refreshBalance(new RewardReadyListener(this));
     }
 
     class GuideTimer extends TimerTask {

@@ -51,7 +51,7 @@ public class AvailableRewardActivity extends BaseActivity implements View.OnClic
     }
 
     private void configViews() {
-        setupToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

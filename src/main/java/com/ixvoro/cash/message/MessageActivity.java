@@ -120,15 +120,15 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     private void setupViews() {
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        ActionBar supActionBar = b();
+        ActionBar supActionBar = getSupportActionBar();
 
         if (supActionBar != null) {
 
-            supActionBar.a(true);
+            supActionBar.setDisplayHomeAsUpEnabled(true);
 
-            supActionBar.b(false);
+            supActionBar.setDisplayShowTitleEnabled(false);
         }
 
         titleView.setText(getString(R.string.message_title));
@@ -190,7 +190,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     // Network state callback: reload from the server only when connected and nothing is cached.
     @Override
-    public void setTranslucentStatus(boolean on) {
+    public void onNetStateChanged(boolean on) {
 
         if (on) {
 
@@ -316,7 +316,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
         if (this.messages.size() > 0) {
 
-            adapter.setMessages(messages);
+            adapter.setMessages(this.messages);
 
             showList();
         } else {

@@ -36,7 +36,7 @@ public class ClickedRelative extends RelativeLayout{
     protected class PressEffectDrawable extends LayerDrawable {
 
         protected ColorFilter pressedFilter = new LightingColorFilter(
-                R.color.click_effect_press_color, 1);
+                getResources().getColor(R.color.click_effect_press_color), 1);
 
         public PressEffectDrawable(Drawable selector) {
             super(new Drawable[]{selector});

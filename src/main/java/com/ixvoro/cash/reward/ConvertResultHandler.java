@@ -22,7 +22,7 @@ class ConvertResultHandler implements RewardConvertManager.ConvertCallback {
 
     @Override
     public void onError(String message) {
-        LogUtil2.showMessage(activity, message);
+        LogUtil2.showToast(activity, message);
         activity.hideLoading();
         activity.orderButton.setEnabled(true);
     }
@@ -34,13 +34,13 @@ class ConvertResultHandler implements RewardConvertManager.ConvertCallback {
         // Only status 1 counts as a completed order. It notifies history listeners and shows the
         // rating dialog unless the "rating" flag is set.
         if (response.getStatus() == 1) {
-            LogUtil2.showMessage(activity, activity.getString(R.string.order_success));
+            LogUtil2.showToast(activity, activity.getString(R.string.order_success));
             activity.sendBroadcast(new Intent("update_offer_history"));
             if (!PrefsHelper.getBoolean(activity, "rating", false)) {
                 new RatingDialogListener(activity).showWithDelay(0);
             }
         } else {
-            LogUtil2.showMessage(activity, activity.getString(R.string.order_fail) + " " + response.getErrorMsg());
+            LogUtil2.showToast(activity, activity.getString(R.string.order_fail) + " " + response.getErrorMsg());
         }
     }
 }

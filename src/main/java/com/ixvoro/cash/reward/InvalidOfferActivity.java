@@ -13,8 +13,8 @@ import com.ixvoro.cash.BaseActivity;
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.application.ApplicationProxy;
 import com.ixvoro.cash.bean.InvalidOffersBean;
-import com.ixvoro.cash.util.JsonParser;
-import com.ixvoro.cash.util.PrefUtils;
+import com.ixvoro.cash.util.JsonUtil;
+import com.ixvoro.cash.util.PrefsHelper;
 import com.ixvoro.cash.util.ToastUtils;
 import com.ixvoro.cash.reward.adapter.InvalidOfferAdapter;
 import com.ixvoro.cash.reward.manager.OfferStateStore;
@@ -22,7 +22,6 @@ import com.ixvoro.cash.reward.presenter.InvalidOfferPresenter;
 import com.ixvoro.cash.reward.presenter.InvalidOfferPresenterImpl;
 import com.ixvoro.cash.reward.view.DotsTextView;
 import com.ixvoro.cash.reward.view.IInvalidOfferView;
-import com.ixvoro.cash.task.widget.FullyLinearLayoutManager;
 import com.ixvoro.cash.wall.bean.WallTaskBean;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public class InvalidOfferActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void configViews() {
-        setupToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -73,7 +72,7 @@ public class InvalidOfferActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initRecycler() {
-        FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         manager.setSmoothScrollbarEnabled(true);
         offersList.setLayoutManager(manager);
         manager.setSmoothScrollbarEnabled(true);
@@ -90,8 +89,8 @@ public class InvalidOfferActivity extends BaseActivity implements View.OnClickLi
         } else {
             // This branch parses whatever is stored under "pref_invalid_offers" as an
             // InvalidOffersBean.
-            String invalidOfferContent = PrefUtils.getString(this, "pref_invalid_offers");
-            InvalidOffersBean invalidOffersBean = JsonParser.parse(invalidOfferContent, InvalidOffersBean.class);
+            String invalidOfferContent = PrefsHelper.getString(this, "pref_invalid_offers");
+            InvalidOffersBean invalidOffersBean = JsonUtil.fromJson(invalidOfferContent, InvalidOffersBean.class);
             // Status 1 together with a non-null list counts as success. Anything else reports the
             // message from the stored response.
             if (invalidOffersBean.getResult().getStatus() == 1 && invalidOffersBean.getUn_active_offers() != null) {
@@ -164,7 +163,7 @@ public class InvalidOfferActivity extends BaseActivity implements View.OnClickLi
         // Shows the refresh layout and toasts the given message, which is passed straight to
         // ToastUtils.
         showRefreshLayout();
-        ToastUtils.show(this, msg);
+        ToastUtils.showToast(this, msg);
     }
 
     @Override

@@ -32,6 +32,6 @@ class ObtainCoinCallback implements RewardDataManager.TaskCallback {
     public void onError() {
         activity.hideLoading();
         activity.orderButton.setEnabled(true);
-        LogUtil2.showMessage(activity, "obtain coin fail!");
+        LogUtil2.showToast(activity, "obtain coin fail!");
     }
 }

@@ -28,7 +28,7 @@ import com.ixvoro.cash.reward.popview.RewardPopCity;
 import com.ixvoro.cash.reward.view.DotsTextView;
 import com.ixvoro.cash.statistics.GiftBoxReporter;
 import com.ixvoro.cash.util.AppUtil;
-import com.ixvoro.cash.util.ImageLoadUtil;
+import com.ixvoro.cash.util.ImageLoader;
 import com.ixvoro.cash.util.LogUtil2;
 
 /**
@@ -66,14 +66,15 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
         emailInput.setOnFocusChangeListener(new EmailFocusListener());
         emailInput.setOnTouchListener(touchListener);
         countryView = (TextView) findViewById(R.id.email_country);
+        countryView.setOnTouchListener(touchListener);
         toolbarLayout = (RelativeLayout)findViewById(R.id.toolbar_layout);
         toolbar = (Toolbar)toolbarLayout.findViewById(R.id.toolbar);
         toolbarTitle = (TextView)toolbarLayout.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar !=null){
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbarTitle.setText(getString(R.string.gift_card_title));
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
@@ -210,7 +211,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
             description = dataIntent.getStringExtra("reward_card_detail_desc");
             bindData();
         }else{
-            LogUtil2.showMessage(this, "no data!");
+            LogUtil2.showToast(this, "no data!");
         }
     }
 
@@ -219,7 +220,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
         // A "#" in the rule text marks a line break.
         String rewardDetail = description.replace("#","\n");
         useRuleView.setText(rewardDetail);
-        ImageLoadUtil.loadImage(this,bannerView,bannerUrl,R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
+        ImageLoader.load(this,bannerView,bannerUrl,R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
     }
 
     /**
@@ -234,7 +235,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
      * Syncs the gift box first so the order is checked against the latest coin total.
      */
     void obtainCoin(final int cardId,final int coin){
-        RewardDataManager.getInstance(this).syncGiftbox(new ObtainCoinCallback(this,coin,cardId));
+        RewardDataManager.getInstance(this).loadTaskDetail(new ObtainCoinCallback(this,coin,cardId));
     }
 
     final void showProgress(){

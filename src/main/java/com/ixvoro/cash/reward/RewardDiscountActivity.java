@@ -19,13 +19,13 @@ import com.ixvoro.cash.bean.RewardsBean;
 import com.ixvoro.cash.common.ActivityResultCodes;
 import com.ixvoro.cash.dialog.DiscountRewardcardOverDialog;
 import com.ixvoro.cash.dialog.RewardCardTypeDialog;
-import com.ixvoro.cash.util.TimeFormatter;
+import com.ixvoro.cash.util.DateUtils;
 import com.ixvoro.cash.reward.adapter.DiscountRewardAdapter;
 import com.ixvoro.cash.reward.presenter.DiscountPresenter;
 import com.ixvoro.cash.reward.presenter.DiscountPresenterImpl;
 import com.ixvoro.cash.reward.view.DotsTextView;
 import com.ixvoro.cash.reward.view.IDiscountView;
-import com.ixvoro.cash.statistics.EventTracker;
+import com.ixvoro.cash.statistics.GiftBoxReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class RewardDiscountActivity extends BaseActivity implements View.OnClick
                 countdownText.setText("The event is over ");
                 mHandler.removeCallbacksAndMessages(null);
             } else {
-                countdownText.setText(TimeFormatter.formatCountdown(remainingTime));
+                countdownText.setText(DateUtils.formatDuration(remainingTime));
                 mHandler.sendEmptyMessageDelayed(0, 1000);
             }
             return false;
@@ -99,7 +99,7 @@ public class RewardDiscountActivity extends BaseActivity implements View.OnClick
         mToolbar = (Toolbar) toolbarLayout.findViewById(R.id.toolbar);
         toolbarTitle = (TextView) toolbarLayout.findViewById(R.id.toolbar_title);
 
-        setupToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -155,7 +155,7 @@ public class RewardDiscountActivity extends BaseActivity implements View.OnClick
             mRewardAdapter.notifyDataSetChanged();
             // The countdown restarts from the server value on every load.
             remainingTime = rewardsBean.getRemain_time();
-            countdownText.setText(TimeFormatter.formatCountdown(rewardsBean.getRemain_time()));
+            countdownText.setText(DateUtils.formatDuration(rewardsBean.getRemain_time()));
             if (remainingTime > 0L) {
                 // Pending ticks are cleared first so that repeated loads don't stack messages. Two
                 // queued ticks would take 2000 ms off each second.
@@ -219,7 +219,7 @@ public class RewardDiscountActivity extends BaseActivity implements View.OnClick
                 }
             }
             // Logged for every tap on a non-empty list, whichever branch is taken.
-            EventTracker.onEvent(this, "1954");
+            GiftBoxReporter.reportEventWithCode(this, "1954");
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ixvoro.cash.BaseActivity;
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.util.FeedbackUtils;
-import com.ixvoro.cash.statistics.EventTracker;
+import com.ixvoro.cash.statistics.GiftBoxReporter;
 
 /**
  * Static help for a failed redemption. It links to the invalid-offers list and to feedback.
@@ -38,7 +38,7 @@ public class RewardPurchaseFailInstructionsActivity extends BaseActivity impleme
         toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar_layout);
         mToolbar = (Toolbar) toolbarLayout.findViewById(R.id.toolbar);
         toolbarTitle = (TextView) toolbarLayout.findViewById(R.id.toolbar_title);
-        setupToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -72,11 +72,11 @@ public class RewardPurchaseFailInstructionsActivity extends BaseActivity impleme
                 // first visit and uses the stored response after that.
                 startActivity(new Intent(this, InvalidOfferActivity.class));
                 // Each link logs its own event id right after starting its target.
-                EventTracker.onEvent(this, "1964");
+                GiftBoxReporter.reportEventWithCode(this, "1964");
                 break;
             case R.id.tv_feedback:
                 FeedbackUtils.openFeedback(this);
-                EventTracker.onEvent(this, "1965");
+                GiftBoxReporter.reportEventWithCode(this, "1965");
                 break;
             default:
                 break;

@@ -13,12 +13,11 @@ import com.ixvoro.cash.R;
 import com.ixvoro.cash.application.ApplicationProxy;
 import com.ixvoro.cash.common.ActivityResultCodes;
 import com.ixvoro.cash.guide.dialog.RateGuideDialog;
-import com.ixvoro.cash.task.manager.TaskManager;
-import com.ixvoro.cash.utils.ImageLoader;
-import com.ixvoro.cash.utils.LoginManager;
-import com.ixvoro.cash.utils.PrefUtils;
+import com.ixvoro.cash.util.ImageLoader;
+import com.ixvoro.cash.main.account.AccountUtil;
+import com.ixvoro.cash.util.PrefsHelper;
 import com.ixvoro.cash.wall.bean.WallTaskBean;
-import com.ixvoro.cash.wall.manager.WallTaskManager;
+import com.ixvoro.cash.wall.cache.WallTaskManager;
 
 import java.util.Random;
 
@@ -60,13 +59,13 @@ public class RewardPurchaseSuccessActivity extends BaseActivity {
         mAmount = (TextView) findViewById(R.id.amount);
         // The card is hidden when the task list is null or empty. Otherwise one task is picked at
         // random, so with 5 tasks idx is 0 to 4.
-        if (TaskManager.getInstance(ApplicationProxy.getContext()).getTasks() == null || TaskManager.getInstance(ApplicationProxy.getContext()).getTasks().size() <= 0) {
+        if (WallTaskManager.getInstance(ApplicationProxy.getContext()).getTasks() == null || WallTaskManager.getInstance(ApplicationProxy.getContext()).getTasks().size() <= 0) {
             mRecommendLayout.setVisibility(View.GONE);
         } else {
             mRecommendLayout.setVisibility(View.VISIBLE);
             // nextInt needs a positive bound, which the emptiness check above guarantees.
-            int idx = new Random().nextInt(TaskManager.getInstance(ApplicationProxy.getContext()).getTasks().size());
-            final WallTaskBean task = TaskManager.getInstance(ApplicationProxy.getContext()).getTasks().get(idx);
+            int idx = new Random().nextInt(WallTaskManager.getInstance(ApplicationProxy.getContext()).getTasks().size());
+            final WallTaskBean task = WallTaskManager.getInstance(ApplicationProxy.getContext()).getTasks().get(idx);
 
             mTitle.setText(task.getTask_name());
             mAmount.setText(task.getOffer_amount() + "");
@@ -80,7 +79,7 @@ public class RewardPurchaseSuccessActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
 
-                    boolean isLogin = LoginManager.getInstance(RewardPurchaseSuccessActivity.this).isLoggedIn(RewardPurchaseSuccessActivity.this);
+                    boolean isLogin = AccountUtil.isLoggedIn(RewardPurchaseSuccessActivity.this);
                     // Sets the shared static flag to 1 when logged out and 0 when logged in,
                     // before any task is started.
                     ActivityResultCodes.RESULT_NEED_LOGIN = !isLogin ? 1 : 0;
@@ -98,7 +97,7 @@ public class RewardPurchaseSuccessActivity extends BaseActivity {
         mToolbarLayout = (RelativeLayout) findViewById(R.id.toolbar_layout);
         mToolbar = (Toolbar) mToolbarLayout.findViewById(R.id.toolbar);
         mToolbarTitle = (TextView) mToolbarLayout.findViewById(R.id.toolbar_title);
-        initToolbar(mToolbar);
+        setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -120,7 +119,7 @@ public class RewardPurchaseSuccessActivity extends BaseActivity {
 
         // The rating dialog appears on every visit until the "rate_record" preference is true. Its
         // default of false means it shows when nothing is stored.
-        if(!PrefUtils.getBoolean(this,"rate_record",false)){
+        if(!PrefsHelper.getBoolean(this,"rate_record",false)){
             new RateGuideDialog(this).show();
         }
 

@@ -395,6 +395,18 @@ public class GiftBoxReporter extends BaseReporter {
         reportEvent(context, 1, account, uid, coin, "2", 1, code);
     }
 
+    /**
+     * The invitation screen's Facebook share (code 9003, the one 9000-series code of
+     * EventCodeList without its own method).
+     */
+    public static void reportInvitationShare(Context context) {
+        String account = PrefsHelper.getString(context, "giftbox_account");
+        if (account == null) account = "";
+        String uid = PrefsHelper.getString(context, "giftbox_uid");
+        if (uid == null) uid = "";
+        reportEvent(context, 1, account, uid, "", "2", 1, "9003");
+    }
+
     public static void reportEvent9006(Context context) {
         String account = PrefsHelper.getString(context, "giftbox_account");
         if (account == null) account = "";

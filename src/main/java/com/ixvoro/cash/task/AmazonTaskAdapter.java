@@ -144,7 +144,7 @@ public class AmazonTaskAdapter extends BaseAdapter {
 		// The icon is loaded only when the URL is non-null, non-empty and not the literal text
 		// "null".
 		if (bean.getTask_icon() != null && !bean.getTask_icon().equals("") && !bean.getTask_icon().equals("null")) {
-			ImageLoader.loadImage(context, holder.iconView, bean.getTask_icon());
+			ImageLoader.load(context, holder.iconView, bean.getTask_icon());
 		}
 		holder.nameView.setText(bean.getTask_name());
 		holder.descView.setText(bean.getTask_desc());

@@ -206,7 +206,7 @@ public class DailySignActivity extends BaseActivity implements
      * info directly.
      */
     @Override
-    public void onDailyDetailLoaded(Context context, DailyDetailBean bean) {
+    public void onDailyDetail(Context context, DailyDetailBean bean) {
         hideLoading();
         renderDetail(bean);
         // The reward popup shows the sign list entry at current_index, so that index must lie
@@ -224,7 +224,7 @@ public class DailySignActivity extends BaseActivity implements
         refreshLayout.setVisibility(View.GONE);
 
         CoinManager.getInstance().refresh(this, 0);
-        PrefsHelper.saveBalance(this, bean.getBalance());
+        PrefsHelper.putInt(this, bean.getBalance());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class TaskDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             taskHolder.titleView.setText(item.getApp().getName());
             taskHolder.descView.setText(item.getApp().getDescription());
-            ImageLoader.loadImage(context, taskHolder.iconView, item.getApp().getIcon(), R.drawable.ic_default, R.drawable.ic_default);
+            ImageLoader.load(context, taskHolder.iconView, item.getApp().getIcon(), R.drawable.ic_default, R.drawable.ic_default);
             // The parentheses make the addition happen before string conversion, so numeric
             // amounts 50 and 10 show "60".
             taskHolder.amountView.setText("" + (item.getOffer_amount() + item.getQuantity()));

@@ -8,10 +8,10 @@ import com.ixvoro.cash.wall.bean.WallTaskBean;
 import com.ixvoro.cash.wall.cache.WallTaskManager;
 
 class WallTaskClickListener implements View.OnClickListener {
-    final TaskDetailsAdapter.TaskViewHolder holder;
+    final TaskDetailsAdapter.NormalTaskHolder holder;
     final TaskDetailsAdapter adapter;
 
-    WallTaskClickListener(TaskDetailsAdapter.TaskViewHolder holder, TaskDetailsAdapter taskDetailsAdapter) {
+    WallTaskClickListener(TaskDetailsAdapter.NormalTaskHolder holder, TaskDetailsAdapter taskDetailsAdapter) {
         this.holder = holder;
         this.adapter = taskDetailsAdapter;
     }
@@ -20,9 +20,9 @@ class WallTaskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing opens or is reported when the install check blocks. The item at the holder's
         // current adapter position must be a WallTaskBean, or the cast throws.
-        if (!AppInstallChecker.getInstance(holder.outer.context).shouldBlock(holder.outer.context)) {
-            WallTaskManager.getInstance(holder.outer.context).openWallDetail(((WallTaskBean) holder.outer.items.get(holder.getAdapterPosition())));
-            GiftBoxReporter.reportEventWithCode(holder.outer.context, "1913");
+        if (!AppInstallChecker.getInstance(adapter.context).isRestricted(adapter.context)) {
+            WallTaskManager.getInstance(adapter.context).openWallDetail(((WallTaskBean) adapter.items.get(holder.getAdapterPosition())));
+            GiftBoxReporter.reportEventWithCode(adapter.context, "1913");
         }
     }
 }

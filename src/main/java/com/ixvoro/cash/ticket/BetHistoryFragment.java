@@ -255,7 +255,7 @@ public class BetHistoryFragment extends Fragment implements View.OnClickListener
         if (requestCode == 911 && resultCode == Activity.RESULT_OK) {
             showLoading();
             presenter.loadTickets(getActivity());
-            CoinManager.getInstance().updateCoins(getActivity(), 0);
+            CoinManager.getInstance().refresh(getActivity(), 0);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -195,6 +195,13 @@ public class DeviceInfo {
         }
     }
 
+    /**
+     * The display's logical density (1.0 at 160 dpi), as the feedback mail reports it.
+     */
+    public static float getScreenDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
     public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }

@@ -16,6 +16,8 @@ public class StatusBarHelper {
 
     private final View tintView;
 
+    private View navTintView;
+
     public StatusBarHelper(Activity activity) {
         this.activity = activity;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -32,8 +34,29 @@ public class StatusBarHelper {
         tintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Paints behind the navigation bar too, with the same colour; only a window drawn under a
+     * translucent navigation bar has anything there to paint.
+     */
+    public void setNavigationBarTintEnabled(boolean enabled) {
+        if (navTintView == null) {
+            navTintView = new View(activity);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, DensityUtil.getNavigationBarHeight(activity));
+            params.gravity = android.view.Gravity.BOTTOM;
+            navTintView.setLayoutParams(params);
+            ((ViewGroup) activity.getWindow().getDecorView()).addView(navTintView);
+        }
+        boolean translucentNavigation = (activity.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0;
+        navTintView.setVisibility(enabled && translucentNavigation ? View.VISIBLE : View.GONE);
+    }
+
     public void setTintColor(int color) {
         tintView.setBackgroundColor(color);
+        if (navTintView != null) {
+            navTintView.setBackgroundColor(color);
+        }
     }
 
     /**

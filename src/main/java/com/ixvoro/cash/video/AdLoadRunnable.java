@@ -12,7 +12,7 @@ class AdLoadRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AnnouncementApi.loadTaskList(
+        AnnouncementApi.collectParams(
                 activity,
                 activity.listener
         );

@@ -29,7 +29,7 @@ public class VideoActivity extends BaseActivity implements IUnityAdsListener {
      * Static so VideoLauncher can set it before the activity exists. It holds only the last
      * callback set and is shared by every instance.
      */
-    static VideoCallback callback;
+    static VideoLaunchCallback callback;
     LoadingView loadingView;
     TaskListCallback listener = new AdListCallback(this);
     private String placementId;
@@ -47,8 +47,8 @@ public class VideoActivity extends BaseActivity implements IUnityAdsListener {
         loadingView.show();
 
         LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(
-                DensityUtil.dpToPx(this, 50.0F),
-                DensityUtil.dpToPx(this, 50.0F)
+                DensityUtil.dip2px(this, 50.0F),
+                DensityUtil.dip2px(this, 50.0F)
         );
         layout.addView(loadingView, progressParams);
         setContentView(layout);
@@ -77,13 +77,13 @@ public class VideoActivity extends BaseActivity implements IUnityAdsListener {
 
     @Override
     public void onVideoStarted() {
-        if (callback != null) callback.onVideoStart();
+        if (callback != null) callback.onVideoShown();
     }
 
     @Override
     public void onVideoCompleted(String itemId, boolean skip) {
         // Completion is reported even when skip is true, because the flag is not checked.
-        if (callback != null) callback.onVideoComplete();
+        if (callback != null) callback.onVideoCompleted();
         this.finish();
     }
 
@@ -117,7 +117,7 @@ public class VideoActivity extends BaseActivity implements IUnityAdsListener {
         UnityAds.setListener(this);
     }
 
-    public static void setCallback(VideoCallback callback) {
+    public static void setCallback(VideoLaunchCallback callback) {
         VideoActivity.callback = callback;
     }
 

@@ -14,9 +14,9 @@ public class VideoLauncher {
 
     private static final String TAG = VideoLauncher.class.getName();
     private Context context;
-    private VideoCallback callback;
+    private VideoLaunchCallback callback;
 
-    public VideoLauncher(Context context, VideoCallback callback) {
+    public VideoLauncher(Context context, VideoLaunchCallback callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -72,7 +72,7 @@ public class IntegralwallActivity extends Activity implements NetStateListener,
                 layout.showLoading();
             }
         } else {
-            LogUtil2.toast(this, getString(R.string.net_is_error));
+            LogUtil2.showToast(this, getString(R.string.net_is_error));
         }
     }
 
@@ -120,14 +120,24 @@ public class IntegralwallActivity extends Activity implements NetStateListener,
                     wallInfoBean.getTotal_bottom_field_value(),
                     wallInfoBean.getTotal_guide());
         } else {
-            LogUtil2.toast(this, getString(R.string.no_task));
+            LogUtil2.showToast(this, getString(R.string.no_task));
         }
     }
 
     @Override
     public void onLoadFailed() {
         layout.hideLoading();
-        LogUtil2.toast(this, getString(R.string.get_task_fail));
+        LogUtil2.showToast(this, getString(R.string.get_task_fail));
+    }
+
+    @Override
+    public void showLoading() {
+        layout.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        layout.hideLoading();
     }
 
     @Override
@@ -144,7 +154,7 @@ public class IntegralwallActivity extends Activity implements NetStateListener,
     }
 
     @Override
-    public void onAppChanged(String packageName) {
+    public void onPackageReplaced(String packageName) {
         if(tasks == null || tasks.size() == 0) return;
 
         for (int i = 0; i < tasks.size(); i++) {
@@ -158,10 +168,10 @@ public class IntegralwallActivity extends Activity implements NetStateListener,
     }
 
     @Override
-    public void onAppInstalled(String packageName) {
+    public void onPackageAdded(String packageName) {
     }
 
     @Override
-    public void onAppRemoved(String packageName) {
+    public void onPackageRemoved(String packageName) {
     }
 }

@@ -72,8 +72,8 @@ public class ReconnectDetailActivity extends BaseActivity implements ReconnectCa
         // Signing applies only when the package is installed. The app is opened, then the package
         // is passed to AppInstaller together with the presenter.
         if (AppUtil.isInstalled(this, reconnectBean.getPkg_name())) {
-            AppUtil.openApp(this, reconnectBean.getPkg_name());
-            AppInstaller.getInstance(this).install(presenter, reconnectBean.getPkg_name());
+            AppUtil.launchApp(this, reconnectBean.getPkg_name());
+            AppInstaller.getInstance(this).startTracking(presenter, reconnectBean.getPkg_name());
         }
     }
 
@@ -81,7 +81,7 @@ public class ReconnectDetailActivity extends BaseActivity implements ReconnectCa
     public void onInstallClicked(ReconnectBean reconnectBean) {
         // A download is offered only while the package is absent.
         if (!AppUtil.isInstalled(this, reconnectBean.getPkg_name())) {
-            AppUtil.downloadApp(this, reconnectBean.getPkg_name());
+            AppUtil.openAppStore(this, reconnectBean.getPkg_name());
         }
     }
 
@@ -113,7 +113,7 @@ public class ReconnectDetailActivity extends BaseActivity implements ReconnectCa
 
     @Override
     public void onReconnectReward(ReconnectRewardBean reconnectRewardBean) {
-        LogUtil2.toast(this, getString(R.string.sign_success));
+        LogUtil2.showToast(this, getString(R.string.sign_success));
         // After a successful sign the list reloads, and onReconnectInfo then rebinds the matching
         // campaign.
         presenter.load();

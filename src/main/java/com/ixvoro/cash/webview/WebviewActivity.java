@@ -59,9 +59,6 @@ public class WebviewActivity extends BaseActivity{
         String cacheDirPath = getCacheDir().getAbsolutePath() + "/luckydog/webViewCache";
         webSettings.setDatabaseEnabled(true);
         webSettings.setDatabasePath(cacheDirPath);
-        webSettings.setAppCacheEnabled(true);
-        webSettings.setAppCachePath(cacheDirPath);
-        webSettings.setAppCacheMaxSize(123289600L);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLoadsImagesAutomatically(true);
         } else {
@@ -106,11 +103,11 @@ public class WebviewActivity extends BaseActivity{
         titleView = (TextView) findViewById(R.id.toolbar_title);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         webView = (WebView) findViewById(R.id.webview);
-        a(toolbar);
-        ActionBar actionBar = b();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.toolbar_back));
         toolbar.setNavigationOnClickListener(new BackClickListener(this));

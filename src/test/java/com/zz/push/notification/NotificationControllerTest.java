@@ -9,8 +9,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.widget.ToggleButton;
 
+import com.ixvoro.cash.R;
 import com.ixvoro.cash.TestBackend;
+import com.ixvoro.cash.task.DailySignActivity;
 import com.ixvoro.cash.pref.PreferencesManager;
 
 import org.junit.Test;
@@ -32,8 +35,14 @@ public class NotificationControllerTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "push-test-device");
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // What DailySignActivity's switch does when the user turns notices on.
-        NotificationController.getInstance(app).rememberAndStopService("YOUR_PUSH_APP_KEY", null);
+        // The daily-sign screen's switch, turned on.
+        ToggleButton toggle = (ToggleButton) Robolectric.buildActivity(DailySignActivity.class).setup().get()
+                .findViewById(R.id.daily_detail_notify_tip);
+        shadowOf(app).clearStartedServices();
+        toggle.performClick();
+        if (!toggle.isChecked()) {
+            toggle.performClick();
+        }
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PushService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(PushService.class, started).create().startCommand(0, 1);

@@ -47,6 +47,8 @@ public class LoadingSpinner {
      */
     volatile boolean stopped;
 
+    private volatile boolean loading;
+
     public Runnable spinTask;
 
     LoadingCallback callback;
@@ -72,16 +74,16 @@ public class LoadingSpinner {
         // Four copies of one image, each scaled and tinted differently; createFlakeView picks
         // among them at random.
         spinnerDrawables = new Drawable[4];
-        spinnerDrawables[0] = DensityUtil.scaleDrawable(context, drawable, DensityUtil.dpToPx(context, 54), DensityUtil.dpToPx(context, 117));
+        spinnerDrawables[0] = DensityUtil.scaleDrawable(context, drawable, DensityUtil.dip2px(context, 54), DensityUtil.dip2px(context, 117));
         spinnerDrawables[0].setColorFilter(0xFFFF007E, PorterDuff.Mode.SRC_IN);
 
-        spinnerDrawables[1] = DensityUtil.scaleDrawable(context, drawable, DensityUtil.dpToPx(context, 64), DensityUtil.dpToPx(context, 127));
+        spinnerDrawables[1] = DensityUtil.scaleDrawable(context, drawable, DensityUtil.dip2px(context, 64), DensityUtil.dip2px(context, 127));
         spinnerDrawables[1].setColorFilter(0xFF00E4FF, PorterDuff.Mode.SRC_IN);
 
-        spinnerDrawables[2] = DensityUtil.scaleDrawable(context, drawable, DensityUtil.dpToPx(context, 72), DensityUtil.dpToPx(context, 143));
+        spinnerDrawables[2] = DensityUtil.scaleDrawable(context, drawable, DensityUtil.dip2px(context, 72), DensityUtil.dip2px(context, 143));
         spinnerDrawables[2].setColorFilter(0xFF00FF9C, PorterDuff.Mode.SRC_IN);
 
-        spinnerDrawables[3] = DensityUtil.scaleDrawable(context, drawable, DensityUtil.dpToPx(context, 68), DensityUtil.dpToPx(context, 135));
+        spinnerDrawables[3] = DensityUtil.scaleDrawable(context, drawable, DensityUtil.dip2px(context, 68), DensityUtil.dip2px(context, 135));
         spinnerDrawables[3].setColorFilter(0xFFFFF000, PorterDuff.Mode.SRC_IN);
 
         drawableWidth = spinnerDrawables[3].getIntrinsicWidth();
@@ -92,7 +94,7 @@ public class LoadingSpinner {
         screenWidth = DensityUtil.getScreenWidth(context);
         screenHeight = DensityUtil.getScreenHeight(context);
 
-        minStartX = DensityUtil.dpToPx(context, 98);
+        minStartX = DensityUtil.dip2px(context, 98);
         maxStartX = minStartX;
         // startY takes this range: between a quarter and 0.8 of the screen height.
         minSpeedY = screenHeight / 4F;
@@ -172,6 +174,21 @@ public class LoadingSpinner {
         valueAnimator.start();
 
         valueAnimator.addUpdateListener(new SpinnerPositionListener(LoadingSpinner.this, view));
+    }
+
+    /**
+     * Set once the ad's images are in (message 4097): the ad may be shown, and the flakes and the
+     * timeout stop, so the network-error picture does not cover the shown ad.
+     */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        if (loading) {
+            stopped = true;
+        }
+    }
+
+    public boolean isLoading() {
+        return loading;
     }
 
     public void setStopped(boolean stopped) {

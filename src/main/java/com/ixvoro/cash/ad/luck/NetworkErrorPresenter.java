@@ -43,8 +43,8 @@ public class NetworkErrorPresenter {
         ImageView errorView = new ImageView(activity);
         errorView.setImageDrawable(errorDawable);
         // 300 by 186 dp, centered in the container.
-        int errorWidth = DensityUtil.dpToPx(activity, 300);
-        int errorHeight = DensityUtil.dpToPx(activity, 186);
+        int errorWidth = DensityUtil.dip2px(activity, 300);
+        int errorHeight = DensityUtil.dip2px(activity, 186);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(errorWidth, errorHeight);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (container != null)

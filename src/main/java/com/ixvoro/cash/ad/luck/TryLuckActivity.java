@@ -66,7 +66,7 @@ public class TryLuckActivity extends Activity implements AdAnimator.AdAnimatorCa
 
     private void initAds() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        DeviceInfo.enableFullscreenReflect(this);
+        DeviceInfo.enableHardwareAccelerationReflect(this);
 
         // Results come back through adListener; the spinner starts right after the request, so its
         // timeout counts from here.

@@ -3,13 +3,13 @@ package com.ixvoro.cash.ad.luck;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.ixvoro.cash.ad.AdLoadCallback;
+import com.ixvoro.cash.ad.ImageLoadCallback;
 import com.ixvoro.cash.async.AppExecutors;
 import com.ixvoro.cash.util.PrefsHelper;
 import com.facebook.ads.NativeAd;
 import com.ixraren.SunNativeAd;
 
-class TryLuckAdHandler implements AdLoadCallback{
+class TryLuckAdHandler implements ImageLoadCallback{
 
     final TryLuckActivity activity;
 

@@ -21,7 +21,7 @@ public class DateChangeReceiver extends BroadcastReceiver {
             PrefsHelper.put(context, "announce_server_interval", 0L);
         }
         // Today's date is what gets sent as the request id.
-        String today = DateUtils.formatDate(DateUtils.currentDateTime());
+        String today = DateUtils.formatDateString(DateUtils.currentDateTime());
         long now = System.currentTimeMillis();
 
         long gap = now - PrefsHelper.getLong(context, "user_time");

@@ -88,7 +88,6 @@ public class NotificationHelper {
         // clears it.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
 
-        // the computed defaults are not applied to the notification
         if (bean.getLight() == 1) {
             defaults |= Notification.DEFAULT_LIGHTS;
         }
@@ -98,6 +97,7 @@ public class NotificationHelper {
         if (bean.getRing() == 1) {
             defaults |= Notification.DEFAULT_SOUND;
         }
+        notification.defaults = defaults;
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context
                 .NOTIFICATION_SERVICE);

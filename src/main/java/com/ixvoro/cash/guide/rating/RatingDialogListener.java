@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvoro.cash.statistics.GiftBoxReporter;
-import com.ixvoro.cash.util.AppUtil;
+import com.ixvoro.cash.util.UrlOpener;
 import com.ixvoro.cash.util.LogUtil2;
 import com.ixvoro.cash.util.PrefsHelper;
 
@@ -57,7 +57,7 @@ public class RatingDialogListener implements View.OnClickListener {
                 }
                 // The store page opens even when the dialog was not dismissed. The event is
                 // reported only with a non-null activity.
-                AppUtil.openUrl(activity, "https://play.google.com/store/apps/details?id=com.ixvoro.cash", true);
+                UrlOpener.openUrl(activity, "https://play.google.com/store/apps/details?id=com.ixvoro.cash");
             if (activity != null) {
                 GiftBoxReporter.reportEvent1300(activity);
             }

@@ -15,7 +15,7 @@ import com.ixvoro.cash.util.ImageLoader;
 import java.util.List;
 
 /**
- * One row per Amazon task history entry. The tasks list stays null here, so the adapter reports
+ * One row per Amazon task history entry. The tasks list stays null until setData, so the adapter reports
  * zero rows until it is filled.
  */
 public class HistoryAmazonTaskAdapter extends RecyclerView.Adapter<HistoryAmazonTaskAdapter.TaskViewHolder> {
@@ -30,6 +30,18 @@ public class HistoryAmazonTaskAdapter extends RecyclerView.Adapter<HistoryAmazon
 
     public HistoryAmazonTaskAdapter(Context context) {
         this.context = context;
+    }
+
+    public void setData(List<AmazonTaskHistoryBean> tasks) {
+        this.tasks = tasks;
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        if (tasks != null) {
+            tasks.clear();
+        }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -23,7 +23,7 @@ class OffersCacheResponseHandler extends AdRequester.ResponseCallback<String> {
 	}
 
 	@Override public void onSuccess(String responseString) {
-		LogUtil2.debug("wss", "history_offer_response = " + responseString);
+		LogUtil2.log("wss", "history_offer_response = " + responseString);
 		try {
 			if(parent.loader.isChanged(response, responseString)) {
 

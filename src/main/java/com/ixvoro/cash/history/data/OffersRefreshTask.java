@@ -13,6 +13,6 @@ class OffersRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Routes parameters to OffersSyncListener, so a refresh only compares against the cache.
-		AnnouncementApi.fetchParams(loader.context, loader.taskListener);
+		AnnouncementApi.collectParams(loader.context, loader.taskListener);
 	}
 }

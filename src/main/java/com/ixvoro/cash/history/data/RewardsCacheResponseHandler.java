@@ -29,7 +29,7 @@ class RewardsCacheResponseHandler extends AdRequester.ResponseCallback<String> {
 				HistoryRewardsBean rewards = JsonUtil.fromJson(responseString, HistoryRewardsBean
 					.class);
 				parent.loader.callback.onRewards(true, rewards.getDatas(),rewards.getProducts());
-				LogUtil2.info("xha",rewards.getProducts().toString());
+				LogUtil2.log("xha",rewards.getProducts().toString());
 
 				PrefsHelper.putString(parent.loader.context, "history_rewards", responseString);
 			}

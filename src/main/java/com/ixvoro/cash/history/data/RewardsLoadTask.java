@@ -19,6 +19,6 @@ class RewardsLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		AnnouncementApi.fetchParams(context, loader);
+		AnnouncementApi.collectParams(context, loader);
 	}
 }

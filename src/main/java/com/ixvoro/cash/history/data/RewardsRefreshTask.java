@@ -13,6 +13,6 @@ class RewardsRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Routes parameters to RewardsSyncListener, so a refresh only compares against the cache.
-		AnnouncementApi.fetchParams(loader.context, loader.taskListener);
+		AnnouncementApi.collectParams(loader.context, loader.taskListener);
 	}
 }

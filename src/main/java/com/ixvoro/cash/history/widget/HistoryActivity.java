@@ -98,8 +98,8 @@ public class HistoryActivity extends BaseActivity implements ViewPager.OnPageCha
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbarTitle.setText(getString(R.string.history));
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.toolbar_back));

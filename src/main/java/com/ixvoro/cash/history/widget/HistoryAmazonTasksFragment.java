@@ -151,7 +151,7 @@ public class HistoryAmazonTasksFragment extends Fragment implements View.OnClick
             items = null;
         }
         NetStateObserver.getInstance(getActivity());
-        NetStateObserver.onDestroy();
+        NetStateObserver.destroy();
     }
 
     @Override

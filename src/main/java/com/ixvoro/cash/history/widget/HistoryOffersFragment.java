@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.bean.HistoryOfferBean;
-import com.ixvoro.cash.history.adapter.OffersAdapter;
+import com.ixvoro.cash.history.adapter.HistoryOffersAdapter;
 import com.ixvoro.cash.history.presenter.OffersPresenter;
 import com.ixvoro.cash.history.presenter.OffersPresenterImpl;
 import com.ixvoro.cash.history.view.OffersView;
@@ -35,7 +35,7 @@ public class HistoryOffersFragment extends Fragment implements View.OnClickListe
     private TextView totalView;
     private List<HistoryOfferBean> items;
     private LinearLayoutManager layoutManager;
-    private OffersAdapter adapter;
+    private HistoryOffersAdapter adapter;
     private DotsTextView loadingView;
     private int total;
     private OffersPresenter presenter;
@@ -72,11 +72,11 @@ public class HistoryOffersFragment extends Fragment implements View.OnClickListe
 
     private void initData() {
         items = new ArrayList<>();
-        adapter = new OffersAdapter(getActivity());
+        adapter = new HistoryOffersAdapter(getActivity());
         presenter = new OffersPresenterImpl(this);
         // Results come back through the OffersView callbacks below.
-        presenter.loadHistory(getActivity());
-        presenter.initialize(getActivity());
+        presenter.reloadHistory(getActivity());
+        presenter.loadOffers(getActivity());
         mRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -96,7 +96,7 @@ public class HistoryOffersFragment extends Fragment implements View.OnClickListe
 
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
         loadingView.start();
     }
@@ -117,7 +117,7 @@ public class HistoryOffersFragment extends Fragment implements View.OnClickListe
                 total+=bean.getAmount();
             }
             this.items.addAll(items);
-            adapter.setData(this.items);
+            adapter.setOffers(this.items);
         }else{
             // When there is no data, the list is hidden and the no-data text takes its place.
             mRecyclerView.setVisibility(View.GONE);
@@ -132,13 +132,13 @@ public class HistoryOffersFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         loadingView.stop();
         loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMessage(String error, String describe) {
+    public void showError(String error, String describe) {
         // Only the no-data view is shown. The error and describe texts are not displayed.
         noDataView.setVisibility(View.VISIBLE);
     }
@@ -163,13 +163,13 @@ public class HistoryOffersFragment extends Fragment implements View.OnClickListe
             items = null;
         }
         NetStateObserver.getInstance(getActivity());
-        NetStateObserver.onDestroy();
+        NetStateObserver.destroy();
     }
 
     @Override
     public void onNetStateChanged(boolean isConnect) {
         // Only a reconnect reloads. A disconnect keeps the current list.
         if(isConnect)
-            presenter.loadHistory(getActivity());
+            presenter.reloadHistory(getActivity());
     }
 }

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.bean.HistoryRewardBean;
 import com.ixvoro.cash.bean.ProductExchangeHistoryBean;
-import com.ixvoro.cash.common.DividerItemDecoration;
-import com.ixvoro.cash.history.adapter.RewardsAdapter;
+import com.ixvoro.cash.common.ListDividerDecoration;
+import com.ixvoro.cash.history.adapter.HistoryRewardAdapter;
 import com.ixvoro.cash.history.presenter.RewardsPresenter;
-import com.ixvoro.cash.history.presenter.RewardsPresenterImpl;
+import com.ixvoro.cash.history.presenter.HistoryPresenter;
 import com.ixvoro.cash.history.view.RewardsView;
 import com.ixvoro.cash.main.widget.MainActivity;
 import com.ixvoro.cash.reward.monitor.NetStateListener;
@@ -36,7 +36,7 @@ public class HistoryRewardsFragment extends Fragment implements View.OnClickList
     private TextView totalView;
     private List<HistoryRewardBean> items;
     private LinearLayoutManager layoutManager;
-    private RewardsAdapter adapter;
+    private HistoryRewardAdapter adapter;
     private DotsTextView loadingView;
     private int total;
     private RewardsPresenter presenter;
@@ -64,19 +64,19 @@ public class HistoryRewardsFragment extends Fragment implements View.OnClickList
 
     private void initData() {
         items = new ArrayList<>();
-        presenter = new RewardsPresenterImpl(this);
+        presenter = new HistoryPresenter(this);
         // Registering here lets a reconnect trigger another load through onNetStateChanged.
         NetStateObserver.getInstance(getActivity()).addListener(this);
         mRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(
+        mRecyclerView.addItemDecoration(new ListDividerDecoration(
                 getActivity(), 1, R.drawable.list_divider));
-        adapter = new RewardsAdapter(getActivity());
+        adapter = new HistoryRewardAdapter(getActivity());
         mRecyclerView.setAdapter(adapter);
         // The adapter is attached before loading starts, so the first result can be handed to it.
-        presenter.loadHistory(getActivity());
-        presenter.initialize(getActivity());
+        presenter.reloadHistory(getActivity());
+        presenter.loadOffers(getActivity());
     }
 
     private void bindViews(View v) {
@@ -89,7 +89,7 @@ public class HistoryRewardsFragment extends Fragment implements View.OnClickList
 
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
         loadingView.start();
     }
@@ -111,7 +111,7 @@ public class HistoryRewardsFragment extends Fragment implements View.OnClickList
                         substring(1, bean.getCard().getPrice().length()));
             }
             items.addAll(historyRewardBeans);
-            adapter.setData(items);
+            adapter.setRewards(items);
         } else {
             // When there is no data, the list is hidden and the no-data text takes its place.
             mRecyclerView.setVisibility(View.GONE);
@@ -126,13 +126,13 @@ public class HistoryRewardsFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         loadingView.stop();
         loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMessage(String error, String describe) {
+    public void showError(String error, String describe) {
         // Only the no-data view is shown. The error and describe texts are not displayed.
         noDataView.setVisibility(View.VISIBLE);
     }
@@ -158,13 +158,13 @@ public class HistoryRewardsFragment extends Fragment implements View.OnClickList
             items = null;
         }
         NetStateObserver.getInstance(getActivity());
-        NetStateObserver.onDestroy();
+        NetStateObserver.destroy();
     }
 
     @Override
     public void onNetStateChanged(boolean isConnect) {
         // Only a reconnect reloads. A disconnect keeps the current list.
         if (isConnect)
-            presenter.loadHistory(getActivity());
+            presenter.reloadHistory(getActivity());
     }
 }

@@ -114,8 +114,8 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         titleText.setText(getString(R.string.invitation_friends));
@@ -143,7 +143,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void setTranslucentStatus(boolean on) {
+    public void onNetStateChanged(boolean on) {
         // A true value reloads the invitation code. False does nothing.
         if (on)
             presenter.loadInvitationCode(this);
@@ -171,7 +171,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 // A network type of "unknown" counts as offline; sharing is skipped and a message
                 // is shown.
                 if (NetworkUtil.getNetworkType(InvitationActivity.this).equals("unknown")) {
-                    LogUtil2.show(InvitationActivity.this, JsonStatusType.NO_NETWORK);
+                    LogUtil2.showToast(InvitationActivity.this, JsonStatusType.NO_NETWORK);
                 } else {
                     // The share text uses whatever codeText currently shows.
                     shareHelper.shareQuote(this, getString(R.string.referral_code, codeText.getText().toString().trim()));
@@ -187,7 +187,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("text", codeText.getText().toString().trim());
                 cmb.setPrimaryClip(mClipData);
-                LogUtil2.show(this, getString(R.string.referral_code_copied));
+                LogUtil2.showToast(this, getString(R.string.referral_code_copied));
 
                 GiftBoxReporter.reportEventWithCode(this, "1909");
                 break;
@@ -250,12 +250,12 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
     @Override
     public void showApplyResult(InvitationApplyBean response) {
         // The balance from the apply response replaces the stored balance.
-        CoinManager.getInstance().updateBalance(this, response.getBalance());
+        CoinManager.getInstance().refresh(this, response.getBalance());
     }
 
     @Override
     public void showMessage(String msg) {
-        LogUtil2.show(this, msg);
+        LogUtil2.showToast(this, msg);
     }
 
 
@@ -308,7 +308,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
             // before the ad was added.
             scrollView.post(new ScrollToBottomTask(this));
 
-            GiftBoxReporter.reportAdShown(this,
+            GiftBoxReporter.reportAdEventType1(this,
                     "10992_79420",
                     "friend_ad");
         }

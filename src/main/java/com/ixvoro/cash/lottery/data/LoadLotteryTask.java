@@ -16,6 +16,6 @@ class LoadLotteryTask implements Runnable{
 
     @Override
     public void run() {
-        AnnouncementApi.load(repository.context, repository.prizeListCallback);
+        AnnouncementApi.collectParams(repository.context, repository.prizeListCallback);
     }
 }

@@ -20,6 +20,6 @@ class LoadPrizeTask implements Runnable{
 
     @Override
     public void run() {
-        AnnouncementApi.load(context, repository);
+        AnnouncementApi.collectParams(context, repository);
     }
 }

@@ -1,12 +1,12 @@
 package com.ixvoro.cash.lottery.widget;
 
-import com.ixvoro.cash.main.account.AccountEvents;
+import com.ixvoro.cash.main.module.event.MainEventCallback;
 
 /**
  * The callback given to finishAutoSpin. It keeps only its parent.
  */
 class AdStateListener
-    implements AccountEvents.MainEventCallback
+    implements MainEventCallback
 {
     final DelayedActionListener parent;
 

@@ -164,10 +164,10 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
         toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar_layout);
         toolbar = (Toolbar) toolbarLayout.findViewById(R.id.toolbar);
         toolbarTitle = (TextView) toolbarLayout.findViewById(R.id.toolbar_title);
-        ActionBar actionBar = b();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         toolbarTitle.setText(getString(R.string.lucky_well));
@@ -217,7 +217,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
     private void requestSpin() {
         if (AccountUtil.shouldAutoSpin(this)) {
             if (prizeList == null || pointerView == null) {
-                LogUtil2.showStatus(this, JsonStatusType.NO_NETWORK);
+                LogUtil2.showToast(this, JsonStatusType.NO_NETWORK);
             } else {
                 pointerView.setEnabled(false);
                 stopFrameAnimation();

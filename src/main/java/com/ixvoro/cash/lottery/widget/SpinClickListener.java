@@ -26,7 +26,7 @@ class SpinClickListener
     {
         if (activity.prizeList == null)
         {
-            LogUtil2.showStatus(activity, JsonStatusType.NO_NETWORK);
+            LogUtil2.showToast(activity, JsonStatusType.NO_NETWORK);
             return;
         }
         if (activity.prizeList.getFree_status() == 1)

@@ -22,6 +22,6 @@ public class RewardPresenter implements RewardCallback {
         // Results come back through RewardLoadListener, which may offer a rating dialog before
         // calling notifyResult.
         RewardDataManager.getInstance(context)
-                .loadBalance(new RewardLoadListener(this, context));
+                .loadTaskDetail(new RewardLoadListener(this, context));
     }
 }

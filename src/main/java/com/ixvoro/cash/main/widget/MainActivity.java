@@ -40,7 +40,7 @@ import com.ixvoro.cash.R;
 import com.ixvoro.cash.ad.AdManager;
 import com.ixvoro.cash.ad.LuckAdManager;
 import com.ixvoro.cash.ad.luck.TryLuckManager;
-import com.ixvoro.cash.attendance.listener.AttendanceListener;
+import com.ixvoro.cash.attendance.view.AttendanceListener;
 import com.ixvoro.cash.attendance.util.NotificationHelper;
 import com.ixvoro.cash.bean.ChristmasBean;
 import com.ixvoro.cash.bean.MessageBean;
@@ -55,7 +55,7 @@ import com.ixvoro.cash.common.Constants;
 import com.ixvoro.cash.dialog.CongratulationsDialog1;
 import com.ixvoro.cash.dialog.FirstEnterDialog;
 import com.ixvoro.cash.lottery.share.ShareCoinDialog;
-import com.ixvoro.cash.main.helper.AccountUtil;
+import com.ixvoro.cash.main.account.AccountUtil;
 import com.ixvoro.cash.main.adapter.MainPagerAdapter;
 import com.ixvoro.cash.main.holder.ActivityHolder;
 import com.ixvoro.cash.main.reward.RewardCallback;
@@ -70,7 +70,6 @@ import com.ixvoro.cash.reward.monitor.NetStateListener;
 import com.ixvoro.cash.reward.monitor.NetStateObserver;
 import com.ixvoro.cash.reward.view.RewardFragment;
 import com.ixvoro.cash.statistics.GiftBoxReporter;
-import com.ixvoro.cash.statistics.StatisticsInfo;
 import com.ixvoro.cash.task.DailySignActivity;
 import com.ixvoro.cash.task.widget.TaskFragment;
 import com.ixvoro.cash.ticket.TicketDetailsActivity;
@@ -81,7 +80,9 @@ import com.ixvoro.cash.util.JsonUtil;
 import com.ixvoro.cash.util.LogUtil2;
 import com.ixvoro.cash.util.AdRequester;
 import com.ixvoro.cash.util.PrefsHelper;
-import com.ixvoro.cash.util.StatusBarTintHelper;
+import com.ixvoro.cash.util.StatusBarHelper;
+import com.ixvoro.cash.util.DensityUtil;
+import com.ixvoro.cash.util.UrlOpener;
 import com.ixvoro.cash.wall.IntegralwallActivity;
 import com.ixvoro.cash.wall.widget.ReconnectFragment;
 import com.facebook.CallbackManager;
@@ -105,7 +106,7 @@ public class MainActivity extends AppCompatActivity
         implements AppBarLayout.OnOffsetChangedListener, NavigationView.OnNavigationItemSelectedListener,
         ViewPager.OnPageChangeListener, View.OnClickListener,
         LuckAdManager.LuckAdLoadCallback, AttendanceListener, AwardListener, ResultListener,
-        NetStateListener, RewardFragment.RefreshCallback, TaskFragment.BalanceListener {
+        NetStateListener, RewardFragment.RefreshCallback, TaskFragment.BalanceChangeListener {
     // 侧边栏相关控件
     DrawerLayout drawerLayout;
     private NavigationView navigationView;
@@ -197,7 +198,7 @@ public class MainActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, so it affects the window before any
         // content is attached.
-        DeviceInfo.enableFullscreenReflect(this);
+        DeviceInfo.enableHardwareAccelerationReflect(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setupStatusBar();
@@ -217,8 +218,8 @@ public class MainActivity extends AppCompatActivity
         // run.
         if (Build.VERSION.SDK_INT > Constants.TINT_MIN_SDK) {
             setTranslucentFlag(true);
-            StatusBarTintHelper conf = new StatusBarTintHelper(this);
-            conf.setStatusBarTintEnabled(true);
+            StatusBarHelper conf = new StatusBarHelper(this);
+            conf.setTintEnabled(true);
             conf.setNavigationBarTintEnabled(true);
             conf.setTintColor(getResources().getColor(android.R.color.transparent));
         }
@@ -242,7 +243,7 @@ public class MainActivity extends AppCompatActivity
             ViewCompat.setFitsSystemWindows(content, false);
         }
 
-        int statusBarHeight = AppUtil.getStatusBarHeight(this);
+        int statusBarHeight = DensityUtil.getStatusBarHeight(this);
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         if (content != null && content.getLayoutParams() != null
@@ -301,7 +302,7 @@ public class MainActivity extends AppCompatActivity
         versionText = (TextView) headerView.findViewById(R.id.version_code);
         totalCoinsText = (TextView) headerView.findViewById(R.id.total_coins);
         // Shown with a "V" prefix, for example "V1.2".
-        versionText.setText("V" + AppUtil.getVersionName(this));
+        versionText.setText("V" + DeviceInfo.getAppVersionName(this));
     }
 
     private void initFragmentsAndShare() {
@@ -317,12 +318,12 @@ public class MainActivity extends AppCompatActivity
         tabFragments.add(TaskFragment.newInstance());
         tabFragments.add(ReconnectFragment.newInstance());
         registerReceivers();
-        ActivityHolder.init();
-        ActivityHolder.register(this);
+        ActivityHolder.getInstance();
+        ActivityHolder.setActivity(this);
         callbackManager = CallbackManager.Factory.create();
         shareDialog = new ShareDialog(this);
         shareDialog.registerCallback(callbackManager, shareCallback);
-        DeviceInfo.setSecureFlag(true, this);
+        DeviceInfo.setTranslucentStatus(true, this);
         mainPresenter = new RewardPresenter(this);
         rewardManager = RewardDataManager.getInstance(this);
         startGiftFrameAnimation();
@@ -388,13 +389,13 @@ public class MainActivity extends AppCompatActivity
      */
     private void initAds() {
         coinCloseAd = new InterstitialAd(this, "AD_UNIT_ID_COIN_CLOSE");
-        LogUtil2.debug("MainAd", "送金币页面关闭广告开关：" + AdManager.getInstance(this).isEnabled("close_coin"));
-        if (RewardDataManager.getInstance(this).isUpdated() && AdManager.getInstance(this).isEnabled("close_coin")) {
+        LogUtil2.log("MainAd", "送金币页面关闭广告开关：" + AdManager.getInstance(this).isPidOpen("close_coin"));
+        if (RewardDataManager.getInstance(this).isUpdated() && AdManager.getInstance(this).isPidOpen("close_coin")) {
             coinCloseAd.load();
         }
-        LogUtil2.debug("MainAd", "退出广告开关：" + AdManager.getInstance(this).isEnabled("close_mainactivity"));
+        LogUtil2.log("MainAd", "退出广告开关：" + AdManager.getInstance(this).isPidOpen("close_mainactivity"));
         mainExitAd = new InterstitialAd(this, "AD_UNIT_ID_MAIN_EXIT");
-        if (AdManager.getInstance(this).isEnabled("close_mainactivity")) {
+        if (AdManager.getInstance(this).isPidOpen("close_mainactivity")) {
             mainExitAd.load();
         }
     }
@@ -473,19 +474,19 @@ public class MainActivity extends AppCompatActivity
                 startActivity(new Intent(this, HistoryActivity.class));
                 break;
             case R.id.menu_rate:
-                AppUtil.openUrl(this, "https://play.google.com/store/apps/details?id=com.ixvoro.cash", true);
+                UrlOpener.openUrl(this, "https://play.google.com/store/apps/details?id=com.ixvoro.cash");
                 GiftBoxReporter.reportEvent1102(this);
                 GiftBoxReporter.reportEventWithCode(this, "3004");
                 break;
             case R.id.menu_help:
                 String uid = PrefsHelper.getString(this, "giftbox_uid");
-                String versionTag = StatisticsInfo.getAppVersion(this);
+                String versionTag = DeviceInfo.getAppVersionName(this);
                 String title = "[" + getString(R.string.app_name) + versionTag + " android feedback]";
                 StringBuilder stringBuilder = new StringBuilder("Device Brand:" +
-                        AppUtil.getDevice((Context) this).getBrand());
-                stringBuilder.append("\r\nOs Version:").append(StatisticsInfo.getOsVersion(this));
-                stringBuilder.append("\r\n\r\n\r\nSceen Density:").append(StatisticsInfo.getScreenDensity(this));
-                stringBuilder.append("\r\nVersion:").append(StatisticsInfo.getAppVersion(this));
+                        DeviceInfo.getBrand());
+                stringBuilder.append("\r\nOs Version:").append(DeviceInfo.getOsVersion());
+                stringBuilder.append("\r\n\r\n\r\nSceen Density:").append(DeviceInfo.getScreenDensity(this));
+                stringBuilder.append("\r\nVersion:").append(DeviceInfo.getAppVersionName(this));
                 stringBuilder.append("\r\nUserId:").append(uid);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -499,11 +500,11 @@ public class MainActivity extends AppCompatActivity
                 GiftBoxReporter.reportEvent1103(this);
                 break;
             case R.id.menu_faq:
-                AppUtil.openUrl(this, "http://www.site.example/explain/faq.html", true);
+                UrlOpener.openUrl(this, "http://www.site.example/explain/faq.html");
                 GiftBoxReporter.reportEvent1104(this);
                 break;
             case R.id.menu_term:
-                AppUtil.openUrl(this, "http://www.site.example/explain/terms_of_service.html", true);
+                UrlOpener.openUrl(this, "http://www.site.example/explain/terms_of_service.html");
                 GiftBoxReporter.reportEvent1105(this);
                 break;
         }
@@ -624,7 +625,7 @@ public class MainActivity extends AppCompatActivity
         } else if (RewardDataManager.getInstance(this).isUpdated()) {
             if (firstEnterDialog == null) {
                 firstEnterDialog = new FirstEnterDialog(this).build();
-                firstEnterDialog.setListener(new FirstEnterListener(this));
+                firstEnterDialog.setDismissCallback(new FirstEnterListener(this));
             }
             firstEnterDialog.show();
             RewardDataManager.getInstance(this).setUpdated(false);
@@ -752,7 +753,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onNotificationsLoaded(NotificationInformationsBean notificationInformationsBeans) {
+    public void onSuccess(NotificationInformationsBean notificationInformationsBeans) {
         if (notificationInformationsBeans != null) {
             if (notificationInformationsBeans.getData().size() > 0) {
                 NotificationInformationBean notificationInformationsBean;
@@ -770,7 +771,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onLoadFailed(String notification) { }
+    public void onFailure(String notification) { }
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) { }
@@ -885,7 +886,7 @@ public class MainActivity extends AppCompatActivity
             // so the first press always shows the toast. Presses at t=0 and t=1500 exit; presses
             // at t=0 and t=2500 show the toast again.
             if (current - lastBackPressTime > 2000) {
-                LogUtil2.toast(this, getResources().getString(R.string.one_more));
+                LogUtil2.showToast(this, getResources().getString(R.string.one_more));
                 lastBackPressTime = current;
                 return true;
             }

@@ -31,7 +31,7 @@ public class AvailableRewardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((RewardCardHolder) holder).card.refreshCard(rewards.get(position), 0);
+        ((RewardCardHolder) holder).card.bindReward(rewards.get(position));
     }
 
     @Override

@@ -17,6 +17,6 @@ class LoadTask implements Runnable {
     @Override
     public void run() {
 
-        AnnouncementApi.fetch(owner.context, owner);
+        AnnouncementApi.collectParams(owner.context, owner);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixvoro.cash.R;
-import com.ixvoro.cash.utils.ImageLoader;
+import com.ixvoro.cash.util.ImageLoader;
 import com.ixvoro.cash.wall.bean.WallTaskBean;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ixvoro.cash.util.AppUtil;
+import com.ixvoro.cash.util.DeviceInfo;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,7 +37,7 @@ public class CountryManage {
                     null, null, null, database);
 
             try {
-                String language = AppUtil.getLanguage(context);
+                String language = DeviceInfo.getLanguage(context);
                 // A language of "zh", in any case, gets Chinese names as keys. Every other
                 // language gets the English ones.
                 if (language.equalsIgnoreCase("zh")) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixvoro.cash.util.AnnouncementApi;
 import com.ixvoro.cash.util.AppUtil;
+import com.ixvoro.cash.util.DeviceInfo;
 
 /**
  * convert passes the email in as name and the reward id in as amount.
@@ -29,11 +30,11 @@ class ConvertRunnable implements Runnable {
         // handed on as the list callback.
         String email = this.name;
         if (this.name == null) {
-            email = AppUtil.getDefaultEmail(this.context);
+            email = AppUtil.getGmail(this.context);
         }
         String name = this.country;
         if (this.country == null) {
-            name = AppUtil.getDefaultCountry(this.context);
+            name = DeviceInfo.getCountryCode(this.context);
         }
         AnnouncementApi.prepareConvert(this.context, this.amount, email, name, this.manager);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.ixvoro.cash.reward.manager.RewardDataManager;
 import com.ixvoro.cash.reward.model.RewardModel;
-import com.ixvoro.cash.reward.model.RewardModelImpl;
 import com.ixvoro.cash.reward.view.RewardListListener;
 
 public class RewardListPresenter {
@@ -20,13 +19,13 @@ public class RewardListPresenter {
     public RewardListPresenter(Context context, RewardListListener view) {
         this.context = context;
         this.view = view;
-        model = new RewardModelImpl();
+        model = new RewardModel();
     }
 
     /**
      * Results arrive through RewardListCallback, which only passes non-empty lists on to the view.
      */
     public void loadRewards() {
-        RewardDataManager.getInstance(context).fetchRewards(new RewardListCallback(this));
+        RewardDataManager.getInstance(context).loadRewards(new RewardListCallback(this));
     }
 }

@@ -251,6 +251,13 @@ public class RewardDataManager {
         return rewards;
     }
 
+    /**
+     * True once a non-empty reward card list is held.
+     */
+    public boolean hasReward() {
+        return rewards != null && !rewards.isEmpty();
+    }
+
     public boolean isUpdated() {
         return updated;
     }

@@ -91,7 +91,7 @@ public class RewardCard extends RelativeLayout {
     }
 
     private void setCardBanner(String banner) {
-        ImageLoader.loadImage(context, iconView, banner);
+        ImageLoader.load(context, iconView, banner);
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ixvoro.cash.R;
-import com.ixvoro.cash.utils.AppInstallUtil;
-import com.ixvoro.cash.utils.ImageLoader;
+import com.ixvoro.cash.util.DensityUtil;
+import com.ixvoro.cash.util.ImageLoader;
 
 /**
  * Banner header for the discount list. A click anywhere on its content is forwarded to the
@@ -39,7 +39,7 @@ public class RewardDiscountHeadView extends LinearLayout implements View.OnClick
         mView = (ImageView) mContent.findViewById(R.id.ic_banner);
 
         // Banner height is 31% of screen width and truncated. A 1080 px wide screen gives 334 px.
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) (AppInstallUtil.getScreenWidth(getContext()) * 0.31));
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenWidth(getContext()) * 0.31));
         mView.setLayoutParams(layoutParams);
         addView(mContent, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

@@ -19,6 +19,7 @@ import com.ixvoro.cash.R;
 import com.ixvoro.cash.announcelistener.AnnouncementListener;
 import com.ixvoro.cash.announcetimer.AnnouncementScheduler;
 import com.ixvoro.cash.bean.AnnouncementBean;
+import com.ixvoro.cash.common.widget.PullListView;
 import com.ixvoro.cash.util.LogUtil2;
 import com.ixvoro.cash.util.PrefsHelper;
 import com.ixvoro.cash.reward.RewardDetailActivity;
@@ -47,7 +48,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener, Ad
     private List<RewardBean> rewards;
     private RewardListPresenter refresher;
     private RelativeLayout refreshLayout;
-    private BounceListView listView;
+    private PullListView listView;
     private RewardAdapter adapter;
     private ImageView refreshButton;
     private RelativeLayout noticeLayout;
@@ -81,7 +82,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener, Ad
     }
 
     private void initViews(View view) {
-        listView = (BounceListView) view.findViewById(R.id.listview);
+        listView = (PullListView) view.findViewById(R.id.listview);
         refreshButton = (ImageView) view.findViewById(R.id.refresh_click);
         refreshLayout = (RelativeLayout) view.findViewById(R.id.refresh_layout);
         noticeLayout = (RelativeLayout) view.findViewById(R.id.rl_notice);
@@ -183,7 +184,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener, Ad
         // Null means nothing was saved. Restored rewards reach updateRewards only when the
         // callback reports success with data.
         if (data != null) {
-            rewardRepository.restoreRewards(data, new RepositoryCallbackAdapter(this));
+            rewardRepository.syncRewards(data, new RepositoryCallbackAdapter(this));
         }
     }
 
@@ -192,7 +193,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener, Ad
      * way.
      */
     void claimReward(Context context, RewardBean reward, RewardCard rewardCard) {
-        RewardDataManager.getInstance(context).exchangeReward(new ClaimCallbackAdapter(this,
+        RewardDataManager.getInstance(context).loadTaskDetail(new ClaimCallbackAdapter(this,
                 rewardCard, context, reward));
     }
 
@@ -262,7 +263,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener, Ad
     }
 
     @Override
-    public void onNetworkChanged(boolean isConnected) {
+    public void onNetStateChanged(boolean isConnected) {
         // Going offline shows the loading state. Reconnecting only shows the current data again
         // and does not start a load.
         if (!isConnected) {

@@ -105,17 +105,17 @@ public class TaskHeadView extends LinearLayout implements View.OnClickListener {
             // Their clicks do nothing once taskList is shorter.
             if (tasks.size() > 0) {
                 dailyOfferTitle.setText(tasks.get(0).getTask_name());
-                ImageLoader.loadImage(context, dailyOfferIcon, tasks.get(0).getTask_icon(),
+                ImageLoader.load(context, dailyOfferIcon, tasks.get(0).getTask_icon(),
                         R.drawable.ic_default_header, R.drawable.ic_default_header);
             }
             if (tasks.size() > 1) {
                 luckyWheelTitle.setText(tasks.get(1).getTask_name());
-                ImageLoader.loadImage(context, luckyWheelIcon, tasks.get(1).getTask_icon(),
+                ImageLoader.load(context, luckyWheelIcon, tasks.get(1).getTask_icon(),
                         R.drawable.ic_default_header, R.drawable.ic_default_header);
             }
             if (tasks.size() > 2) {
                 friendTitle.setText(tasks.get(2).getTask_name());
-                ImageLoader.loadImage(context, friendIcon, tasks.get(2).getTask_icon(),
+                ImageLoader.load(context, friendIcon, tasks.get(2).getTask_icon(),
                         R.drawable.ic_default_header, R.drawable.ic_default_header);
             }
         }
@@ -161,7 +161,7 @@ public class TaskHeadView extends LinearLayout implements View.OnClickListener {
             }
             break;
             case 2:
-                taskHandler.openDailyOffer(context);
+                taskHandler.loadVideo(context);
                 GiftBoxReporter.reportEventWithCode(context, "1915");
                 break;
             case 3:
@@ -186,7 +186,7 @@ public class TaskHeadView extends LinearLayout implements View.OnClickListener {
                 break;
             case 23:
                 // Type 23 opens the detail for this task id through taskHandler.
-                taskHandler.openTaskDetail(context, taskId, 1);
+                taskHandler.fixedTimeReceiveGold(context, taskId, 1);
                 GiftBoxReporter.reportEventWithCode(context, "1938");
                 break;
             case 24:// Ticket

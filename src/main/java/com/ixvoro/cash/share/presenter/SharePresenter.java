@@ -28,7 +28,7 @@ public class SharePresenter implements ShareContract, TaskModelImpl.AttendanceTa
 
     @Override
     public void requestDailyAttendance(Context context, int sourceType, int id) {
-        // Passes this presenter as the listener, so onDailyAttendance or onAttendanceError
+        // Passes this presenter as the listener, so onAttendanceSuccess or onAttendanceError
         // receives the outcome.
         model.dailyAttendance(context, this,sourceType, id);
     }
@@ -40,7 +40,7 @@ public class SharePresenter implements ShareContract, TaskModelImpl.AttendanceTa
     }
 
     @Override
-    public void onDailyAttendance(Context context, DailyAttendanceBean dailyAttendanceBean, int adapterPosition) {
+    public void onAttendanceSuccess(Context context, DailyAttendanceBean dailyAttendanceBean, int adapterPosition) {
         view.showAttendanceDone();
     }
 

@@ -14,26 +14,26 @@ class AmazonTasksListener extends AdRequester.ResponseCallback<String> {
 
     @Override
     public void onSuccess(String s1) {
-        // A null body is ignored, so neither onTasksLoaded nor onTasksFailed is called.
+        // A null body is ignored, so neither onTaskList nor onMessage is called.
         if (s1 != null) {
             AmazonTasksBean bean = JsonUtil.fromJson(s1, AmazonTasksBean.class);
             // Only status 1 counts as success; any other status reports the server's message as a
             // failure.
             if (bean != null && bean.getResult().getStatus() == 1) {
-                owner.owner.callback.onTasksLoaded(
+                owner.owner.callback.onTaskList(
                         bean.getIs_fresh(),
                         bean.getAmzon_user_info(),
                         bean.getBusiness_tasks(),
                         bean.getBanner()
                 );
             } else {
-                owner.owner.callback.onTasksFailed(bean.getResult().getMsg());
+                owner.owner.callback.onMessage(bean.getResult().getMsg());
             }
         }
     }
 
     @Override
     public void onError(String s1) {
-        owner.owner.callback.onTasksFailed(s1);
+        owner.owner.callback.onMessage(s1);
     }
 }

@@ -18,17 +18,17 @@ class AmazonUsersListener extends AdRequester.ResponseCallback<String> {
         if (s1 != null) {
             AmazonUsersBean bean = JsonUtil.fromJson(s1, AmazonUsersBean.class);
             // Only status 1 counts as success; other statuses pass the server's message to
-            // onUsersFailed.
+            // onMessage.
             if (bean != null && bean.getResult().getStatus() == 1) {
-                owner.owner.taskCallback.onUsersLoaded(bean.getAmazon_user_info());
+                owner.owner.taskCallback.onUser(bean.getAmazon_user_info());
             } else {
-                owner.owner.taskCallback.onUsersFailed(bean.getResult().getMsg());
+                owner.owner.taskCallback.onMessage(bean.getResult().getMsg());
             }
         }
     }
 
     @Override
     public void onError(String s1) {
-        owner.owner.taskCallback.onUsersFailed(s1);
+        owner.owner.taskCallback.onMessage(s1);
     }
 }

@@ -26,9 +26,9 @@ class DailyAttendanceListener extends AdRequester.ResponseCallback<String> {
             int status = bean.getStatus();
             // Statuses other than success and server exception produce no callback at all.
             if (status == JsonStatusType.REQUEST_SUCCESS) {
-                owner.owner.mOnFbLoginListener.onLoginSuccess(bean.getBalance());
+                owner.owner.mOnFbLoginListener.onFbLoginError(bean.getBalance());
             } else if (status == JsonStatusType.SERVER_IS_EXCEPTION) {
-                owner.owner.mOnFbLoginListener.onLoginFailed(
+                owner.owner.mOnFbLoginListener.onFbLoginFailed(
                         TaskResponseType.OTHER_IS_EXCEPTION,
                         JsonStatusType.SERVER_EXCEPTION
                 );
@@ -44,7 +44,7 @@ class DailyAttendanceListener extends AdRequester.ResponseCallback<String> {
     public void onError(String s1) {
         // Transport errors pass the raw error text, unlike the fixed server-exception message used
         // above.
-        owner.owner.mOnFbLoginListener.onLoginFailed(
+        owner.owner.mOnFbLoginListener.onFbLoginFailed(
                 TaskResponseType.OTHER_IS_EXCEPTION,
                 s1
         );

@@ -19,6 +19,6 @@ class DailyDetailCompleteRunnable implements Runnable {
     public void run() {
         // Same daily request as DailyHeadCompleteRunnable, but the reply goes to the
         // detail-complete listener.
-        AnnouncementApi.requestDaily(context, model.dailyDetailCompleteListener, index);
+        AnnouncementApi.buildTaskParams(context, model.dailyDetailCompleteListener, index);
     }
 }

@@ -23,8 +23,8 @@ class DailyDetailListener extends AdRequester.ResponseCallback<String> {
             LogUtil2.log("daily", "response = " + s1);
             DailyDetailBean bean = JsonUtil.fromJson(s1, DailyDetailBean.class);
             bean.getStatus();
-            // Every parsed reply is passed to onDetailLoaded whatever its status.
-            owner.owner.mDaliyDetailListener.onDetailLoaded(owner.owner.mContext, bean);
+            // Every parsed reply is passed to onDailyDetail whatever its status.
+            owner.owner.mDaliyDetailListener.onDailyDetail(owner.owner.mContext, bean);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (Resources.NotFoundException e) {
@@ -34,6 +34,6 @@ class DailyDetailListener extends AdRequester.ResponseCallback<String> {
 
     @Override
     public void onError(String s1) {
-        owner.owner.mDaliyDetailListener.onDetailFailed(s1);
+        owner.owner.mDaliyDetailListener.onDailyDetailError(s1);
     }
 }

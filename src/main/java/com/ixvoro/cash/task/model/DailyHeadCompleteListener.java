@@ -20,6 +20,6 @@ class DailyHeadCompleteListener implements TaskListCallback {
         // handles the reply.
         String url = ApiConfig.buildUrl("5");
         DailyAttendanceCallback callback = new DailyAttendanceCallback(this);
-        AdRequester.send(model.mContext, url, callback, list);
+        AdRequester.request(model.mContext, url, callback, list);
     }
 }

@@ -18,6 +18,6 @@ class DailyHeadCompleteRunnable implements Runnable {
     @Override
     public void run() {
         // The index is fixed at construction; the reply goes to the head-complete listener.
-        AnnouncementApi.requestDaily(context, model.dailyHeadCompleteListener, index);
+        AnnouncementApi.buildTaskParams(context, model.dailyHeadCompleteListener, index);
     }
 }

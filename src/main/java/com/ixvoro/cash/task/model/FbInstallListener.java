@@ -26,9 +26,9 @@ class FbInstallListener extends AdRequester.ResponseCallback<String> {
             int status = bean.getStatus();
             // Statuses other than success and server exception produce no callback at all.
             if (status == JsonStatusType.REQUEST_SUCCESS) {
-                owner.owner.mOnFbInstallListener.onInstallSuccess(bean.getBalance());
+                owner.owner.mOnFbInstallListener.onFbInstallError(bean.getBalance());
             } else if (status == JsonStatusType.SERVER_IS_EXCEPTION) {
-                owner.owner.mOnFbInstallListener.onInstallFailed(
+                owner.owner.mOnFbInstallListener.onFbInstallFailed(
                         TaskResponseType.OTHER_IS_EXCEPTION,
                         JsonStatusType.SERVER_EXCEPTION
                 );
@@ -44,7 +44,7 @@ class FbInstallListener extends AdRequester.ResponseCallback<String> {
     public void onError(String s1) {
         // Transport errors pass the raw error text, unlike the fixed server-exception message used
         // above.
-        owner.owner.mOnFbInstallListener.onInstallFailed(
+        owner.owner.mOnFbInstallListener.onFbInstallFailed(
                 TaskResponseType.OTHER_IS_EXCEPTION,
                 s1
         );

@@ -25,9 +25,9 @@ class FixedTimeGoldListener extends AdRequester.ResponseCallback<String> {
                 // A null bean or non-success status reports failure with an empty message, not the
                 // server's.
                 if (bean != null && bean.getResult().getStatus() == JsonStatusType.REQUEST_SUCCESS) {
-                    owner.owner.mFixReceiveGoldListener.onGoldReceived(bean);
+                    owner.owner.mFixReceiveGoldListener.onFixedTimeGold(bean);
                 } else {
-                    owner.owner.mFixReceiveGoldListener.onGoldFailed("");
+                    owner.owner.mFixReceiveGoldListener.onFixedTimeError("");
                 }
             }
         } catch (JsonSyntaxException e) {
@@ -39,6 +39,6 @@ class FixedTimeGoldListener extends AdRequester.ResponseCallback<String> {
 
     @Override
     public void onError(String s1) {
-        owner.owner.mFixReceiveGoldListener.onGoldFailed(s1);
+        owner.owner.mFixReceiveGoldListener.onFixedTimeError(s1);
     }
 }

@@ -17,6 +17,6 @@ class HeadCompleteRunnable implements Runnable {
     public void run() {
         // Always requests position 0, unlike ModelNotifyRunnable, which takes the position from
         // its caller.
-        AnnouncementApi.requestTasks(context, model.taskHeadCompleteListener, 0);
+        AnnouncementApi.buildTaskParams(context, model.taskHeadCompleteListener, 0);
     }
 }

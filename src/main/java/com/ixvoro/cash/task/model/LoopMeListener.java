@@ -20,7 +20,7 @@ class LoopMeListener extends AdRequester.ResponseCallback<String> {
             // The listener is optional; every call is null-checked, so an unset listener drops the
             // result.
             if (owner.owner.mLoopMeListener != null) {
-                owner.owner.mLoopMeListener.onLoopMeLoaded();
+                owner.owner.mLoopMeListener.onLoopMeReady();
             }
         } else if (owner.owner.mLoopMeListener != null) {
             owner.owner.mLoopMeListener.onLoopMeFailed();

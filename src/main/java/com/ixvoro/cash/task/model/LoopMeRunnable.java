@@ -12,6 +12,6 @@ class LoopMeRunnable implements Runnable {
     @Override
     public void run() {
         // The context is read from the model when this runs, not captured when it is posted.
-        AnnouncementApi.buildLoopMeParams(model.mContext, model.loopMeCompleteListener);
+        AnnouncementApi.collectParams(model.mContext, model.loopMeCompleteListener);
     }
 }

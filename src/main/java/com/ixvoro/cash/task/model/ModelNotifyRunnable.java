@@ -17,6 +17,6 @@ class ModelNotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        AnnouncementApi.requestTasks(owner.context, owner.taskListCompleteListener, position);
+        AnnouncementApi.buildTaskParams(owner.context, owner.taskListCompleteListener, position);
     }
 }

@@ -12,6 +12,6 @@ class ModelRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Reads the owner's context and head listener when run, not when constructed.
-        AnnouncementApi.requestHead(owner.context, owner.headCompleteListener);
+        AnnouncementApi.collectParams(owner.context, owner.headCompleteListener);
     }
 }

@@ -20,6 +20,6 @@ class OrderUploadHeadListener implements TaskListCallback {
         // reply.
         String url = ApiConfig.buildUrl("32");
         OrderUploadCallback callback = new OrderUploadCallback(this);
-        AdRequester.send(model.context, url, callback, list);
+        AdRequester.request(model.context, url, callback, list);
     }
 }

@@ -19,15 +19,15 @@ class ProductTaskCompleteListener extends AdRequester.ResponseCallback<String> {
             ProductTaskCompleteBean bean = JsonUtil.fromJson(s1, ProductTaskCompleteBean.class);
             // Only status 1 delivers the balance; other statuses report the server's message.
             if (bean != null && bean.getResult().getStatus() == 1) {
-                owner.owner.userCallback.onBalanceLoaded(bean.getBalance());
+                owner.owner.userCallback.onError(bean.getBalance());
             } else {
-                owner.owner.userCallback.onBalanceFailed(bean.getResult().getMsg());
+                owner.owner.userCallback.onMessage(bean.getResult().getMsg());
             }
         }
     }
 
     @Override
     public void onError(String s1) {
-        owner.owner.userCallback.onBalanceFailed(s1);
+        owner.owner.userCallback.onMessage(s1);
     }
 }

@@ -12,6 +12,7 @@ import com.ixvoro.cash.task.promo.OfferManager;
 public interface TaskDataLoader {
     void loadTasks(Context ctx, TaskModelImpl.TaskListTaskListener listener);
     void loadVideo(Context ctx, TaskModelImpl.VideoTaskListener listener);
+    void loadWall(Context ctx, TaskModelImpl.WallTaskListener listener);
     void loadLoopMeVideo(Context ctx, LoopMeManager.LoopMeVideoListener listener);
     void showAdmixOfferWall(Context ctx, OfferManager.OfferListener listener);
     /**

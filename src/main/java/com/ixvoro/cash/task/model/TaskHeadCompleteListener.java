@@ -20,6 +20,6 @@ class TaskHeadCompleteListener implements TaskListCallback {
         // TaskLoadCallback handles the reply.
         String url = ApiConfig.buildUrl("36");
         TaskLoadCallback callback = new TaskLoadCallback(this);
-        AdRequester.send(model.mContext, url, callback, list);
+        AdRequester.request(model.mContext, url, callback, list);
     }
 }

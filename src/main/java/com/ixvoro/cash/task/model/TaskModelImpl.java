@@ -74,6 +74,7 @@ public class TaskModelImpl implements TaskDataLoader {
     }
 
     ///获取广告墙
+    @Override
     public void loadWall(Context context, WallTaskListener onLoadWallListener) {
         // onLoadWallListener is not used. The wall is opened directly and then the event is
         // reported.
@@ -213,7 +214,7 @@ public class TaskModelImpl implements TaskDataLoader {
             // Children are parsed by JsonUtil using the list type from WallTaskListType, then
             // copied into a new ArrayList.
             String child_task_json = topObject.optJSONArray("task_childrens").toString();
-            List<TaskBaseBean> childTasks = JsonUtil.fromJsonByType(child_task_json, new WallTaskListType(this).getType());
+            List<TaskBaseBean> childTasks = JsonUtil.fromJson(child_task_json, new WallTaskListType(this).getType());
             List<TaskBaseBean> taskList = new ArrayList<TaskBaseBean>();
             taskList.addAll(childTasks);
             task.setTask_childrens(taskList);

@@ -27,4 +27,5 @@ public interface TaskLoadActions {
     void showAdmixOfferWall(Context context);
 
     void showOfferwall(Context context);
+    void openAppWall(Context context);
 }

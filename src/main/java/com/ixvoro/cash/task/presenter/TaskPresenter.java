@@ -47,6 +47,11 @@ public class TaskPresenter implements OfferManager.OfferListener, OfferManager.O
     }
 
     @Override
+    public void openAppWall(Context context) {
+        dataLoader.loadWall(context, this);
+    }
+
+    @Override
     public void dailyAttendance(Context mContext, int index, int amount) {
         view.showLoading();
         dataLoader.dailyAttendance(mContext, this, index, amount);
@@ -107,7 +112,7 @@ public class TaskPresenter implements OfferManager.OfferListener, OfferManager.O
      */
     @Override
     public void onVideoLoaded(Context context, String title) {
-        LogUtil2.log(context, title);
+        LogUtil2.log("video", title);
     }
 
     @Override

@@ -46,16 +46,16 @@ public class TaskDataManager implements TaskView {
         // receives onStepDone.
         taskManager = new TaskPresenter(this);
         this.listener = listener;
-        taskManager.requestTasks(context);
+        taskManager.loadTasks(context);
     }
 
     @Override
-    public void onLoadStart() {
+    public void showVideoLoading() {
 
     }
 
     @Override
-    public void onTasksLoaded(List<TaskBaseBean> tasks, List<TaskBaseBean> extraTasks) {
+    public void showTasks(List<TaskBaseBean> tasks, List<TaskBaseBean> extraTasks) {
         // A null list keeps the previous data. Step 1 is reported either way, so loadTasks must
         // have set a listener first.
         if (tasks != null) {
@@ -68,12 +68,12 @@ public class TaskDataManager implements TaskView {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void hideVideoLoading() {
 
     }
 
     @Override
-    public void onSignResult(int sign, String msg) {
+    public void showTaskError(int sign, String msg) {
 
     }
 
@@ -88,17 +88,17 @@ public class TaskDataManager implements TaskView {
     }
 
     @Override
-    public void onDailyAttendance(Context context, DailyAttendanceBean bean, int credits) {
+    public void showAttendance(Context context, DailyAttendanceBean bean, int credits) {
 
     }
 
     @Override
-    public void onSignError(int sign, String msg) {
+    public void showErrorCode(int sign, String msg) {
 
     }
 
     @Override
-    public void onFixedTimeGold(FixedTimeReceiveGoldBean bean) {
+    public void showFixedTimeGold(FixedTimeReceiveGoldBean bean) {
 
     }
 
@@ -108,12 +108,12 @@ public class TaskDataManager implements TaskView {
     }
 
     @Override
-    public void onCreditsChanged(int credits) {
+    public void showTaskError(int credits) {
 
     }
 
     @Override
-    public void onCountdown(int seconds) {
+    public void showErrorCode(int seconds) {
 
     }
 

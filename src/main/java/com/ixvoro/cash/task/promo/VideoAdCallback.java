@@ -23,7 +23,7 @@ class VideoAdCallback implements VideoLaunchCallback {
 
     @Override
     public void onVideoCompleted() {
-        this.callback.onVideoFinished();
+        this.callback.onVideoClosed();
     }
 
     @Override
@@ -34,6 +34,6 @@ class VideoAdCallback implements VideoLaunchCallback {
     @Override
     public void onVideoFailed(String errorMessage) {
         // The failure path also hands over the launching context together with the message.
-        this.callback.onVideoError(this.context, errorMessage);
+        this.callback.onVideoLoaded(this.context, errorMessage);
     }
 }

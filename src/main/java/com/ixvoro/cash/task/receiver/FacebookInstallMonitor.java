@@ -69,9 +69,9 @@ public class FacebookInstallMonitor {
     //判断facebook是否成功安装
     private boolean isFacebookInstalled(String packageName){
         // The install qualifies only for the Facebook app, and only if a flag is stored under that
-        // package name and its stored time is at most one day old (1*24*60*60*1000 = 86,400,000
-        // ms).
-        if(packageName.equals("com.facebook.katana")&&PrefsHelper.getBoolean(context,packageName, false)&&System.currentTimeMillis()-PrefsHelper.getLong(context,packageName)<=1*24*60*60*1000L){
+        // package name and the time stored under the package name + "_time" is at most one day
+        // old (1*24*60*60*1000 = 86,400,000 ms).
+        if(packageName.equals("com.facebook.katana")&&PrefsHelper.getBoolean(context,packageName, false)&&System.currentTimeMillis()-PrefsHelper.getLong(context,packageName + "_time")<=1*24*60*60*1000L){
             return true;
         }
         return false;

@@ -50,7 +50,7 @@ public class AmazonTaskDetailActivity extends BaseActivity implements View.OnCli
         backButton.setOnClickListener(this);
         goToTask.setOnClickListener(this);
 
-        ImageLoader.loadImage(this, banner, task.getProduct_banner());
+        ImageLoader.load(this, banner, task.getProduct_banner());
         obtainAmount.setText("+" + task.getTask_amount());
         String text = task.getBusiness_instruction();
         // The server text uses '#' as its line break. Each '#' becomes a newline.
@@ -89,7 +89,7 @@ public class AmazonTaskDetailActivity extends BaseActivity implements View.OnCli
                     intent.putExtra("isHistory", false);
                     startActivity(intent);
                 } else {
-                    LogUtil2.showStatusToast(this, JsonStatusType.NO_NETWORK);
+                    LogUtil2.showToast(this, JsonStatusType.NO_NETWORK);
                 }
                 break;
         }

@@ -14,7 +14,7 @@ import com.ixvoro.cash.BaseActivity;
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.bean.AmazonTaskBean;
 import com.ixvoro.cash.bean.AmazonUserBean;
-import com.ixvoro.cash.reward.view.BounceListView;
+import com.ixvoro.cash.common.widget.PullListView;
 import com.ixvoro.cash.reward.view.DotsTextView;
 import com.ixvoro.cash.statistics.GiftBoxReporter;
 import com.ixvoro.cash.task.AmazonTaskAdapter;
@@ -33,7 +33,7 @@ import java.util.List;
  * "update_task_product" is broadcast.
  */
 public class AmazonTasksActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AmazonTaskView{
-    private BounceListView listView;
+    private PullListView listView;
     private ImageView backButton;
     private ImageView questionButton;
     private TextView historyButton;
@@ -56,7 +56,7 @@ public class AmazonTasksActivity extends BaseActivity implements View.OnClickLis
 
         loadingView = (DotsTextView) findViewById(R.id.loading);
         container = (RelativeLayout) findViewById(R.id.container);
-        listView = (BounceListView) findViewById(R.id.amazon_tasks);
+        listView = (PullListView) findViewById(R.id.amazon_tasks);
         ScrollSpeedListener scrollListener = new ScrollSpeedListener();
         listView.setOnScrollListener(scrollListener);
         banner = (ImageView) findViewById(R.id.banner);
@@ -80,7 +80,7 @@ public class AmazonTasksActivity extends BaseActivity implements View.OnClickLis
         listView.setOnItemClickListener(this);
 
         presenter = new AmazonTaskPresenter(this);
-        presenter.loadTasks(this);
+        presenter.loadTaskDetail(this);
     }
 
     private void initReceiver() {
@@ -133,7 +133,7 @@ public class AmazonTasksActivity extends BaseActivity implements View.OnClickLis
 
         // The value named configVersion is what gets loaded as the banner image. The default card
         // background is used while loading and on failure.
-        ImageLoader.loadImageWithPlaceholder(this, banner, configVersion, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
+        ImageLoader.load(this, banner, configVersion, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
 
         // The old rows are always dropped, so a reload never appends to a previous result.
         if(tasks != null && tasks.size() > 0){

@@ -2,7 +2,7 @@ package com.ixvoro.cash.task.widget;
 
 import android.content.Intent;
 
-import com.ixvoro.cash.main.popup.AccountUtil;
+import com.ixvoro.cash.main.account.AccountUtil;
 import com.ixvoro.cash.main.popup.PopupCallbacks;
 
 /**

@@ -199,7 +199,7 @@ public class DailySignView extends View {
             signDays.add(signDay);
         }
 
-        LogUtil2.logDebug("xha", signDays.toString());
+        LogUtil2.log("xha", signDays.toString());
 
         invalidate();
     }

@@ -1,6 +1,6 @@
 package com.ixvoro.cash.task.widget;
 
-import com.ixvoro.cash.main.popup.AccountUtil;
+import com.ixvoro.cash.main.account.AccountUtil;
 
 class FriendPromptRunnable implements Runnable {
     final TaskFragment fragment;

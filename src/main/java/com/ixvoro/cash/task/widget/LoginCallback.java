@@ -22,7 +22,7 @@ class LoginCallback implements FacebookCallback {
     public void onLoginResult(LoginResult loginResult) {
         // taskId and taskAmount are read when the callback fires, so they hold the last clicked
         // task's values.
-        fragment.taskPresenter.submitLoginTask(fragment.context,
+        fragment.taskPresenter.fbLogin(fragment.context,
                 fragment.taskId,
                 fragment.taskAmount);
         fragment.taskPresenter.loadTasks(fragment.getActivity());

@@ -20,6 +20,6 @@ class ProductCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         handler.activity.timeText.setVisibility(View.GONE);
-        handler.activity.presenter.checkOrderStatus(handler.activity, handler.activity.task.getBusiness_id());
+        handler.activity.presenter.startTask(handler.activity, handler.activity.task.getBusiness_id());
     }
 }

@@ -22,11 +22,11 @@ import com.ixvoro.cash.bean.TaskResponseType;
 import com.ixvoro.cash.invitation.widget.InvitationActivity;
 import com.ixvoro.cash.lottery.widget.LotteryActivity;
 import com.ixvoro.cash.main.holder.ActivityHolder;
-import com.ixvoro.cash.main.popup.AccountUtil;
+import com.ixvoro.cash.main.account.AccountUtil;
 import com.ixvoro.cash.main.widget.MainActivity;
 import com.ixvoro.cash.reward.monitor.NetStateListener;
 import com.ixvoro.cash.reward.monitor.NetStateObserver;
-import com.ixvoro.cash.reward.view.BounceListView;
+import com.ixvoro.cash.common.widget.PullListView;
 import com.ixvoro.cash.reward.view.DotsTextView;
 import com.ixvoro.cash.reward.view.TaskHeadView;
 import com.ixvoro.cash.share.presenter.ShareContract;
@@ -70,7 +70,7 @@ import java.util.List;
  * onActivityResult.
  */
 public class TaskFragment extends Fragment implements View.OnClickListener,
-		ShareView, NetStateListener, FacebookLoginOrInstallDialog.OnLoginClickListener,
+		ShareView, NetStateListener, FacebookLoginOrInstallDialog.OnConfirmListener,
 		TaskListAdapter.OnTaskItemClickListener,
 		TaskListAdapter.TaskDataListener, TaskView {
 
@@ -79,7 +79,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	TaskListAdapter adapter;
 
 	private RelativeLayout		refreshLayout;
-	private BounceListView		listView;
+	private PullListView		listView;
 	private TaskHeadView headView;
 
 	/**
@@ -178,7 +178,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 		callbackManager = CallbackManager.Factory.create();
 
 		ActivityHolder.getInstance();
-		MainActivity activity = ActivityHolder.getMainActivity();
+		MainActivity activity = ActivityHolder.getActivity();
 
 		// The share dialog is tied to the MainActivity from ActivityHolder, not to this fragment's
 		// host.
@@ -209,8 +209,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 		loadingDialog.setContentView(
 				loadingView,
 				new ViewGroup.LayoutParams(
-						DensityUtil.dp2px(context, 50.0F),
-						DensityUtil.dp2px(context, 50.0F)));
+						DensityUtil.dip2px(context, 50.0F),
+						DensityUtil.dip2px(context, 50.0F)));
 	}
 
 	private void hideLoadingDialog() {
@@ -220,13 +220,14 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onRefreshBalance() {
-		CoinManager.getInstance().updateBalance(context, 0);
+	public void hideLoading() {
+		CoinManager.getInstance().refresh(context, 0);
+		hideLoadingDialog();
 	}
 
 	@Override
-	public void onAttendanceSuccess(Context context, DailyAttendanceBean bean, int status) {
-		CoinManager.getInstance().updateBalance(context, bean.getBalance());
+	public void showAttendance(Context context, DailyAttendanceBean bean, int status) {
+		CoinManager.getInstance().refresh(context, bean.getBalance());
 		// The loading dialog is closed here only while the guide is showing.
 		if (AccountUtil.isGuideShowing(getActivity())) {
 			hideLoadingDialog();
@@ -234,12 +235,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onServerError(int e, String state) {
+	public void showTaskError(int e, String state) {
 		// Business errors keep the list visible and show the message. Server errors switch to the
 		// refresh layout only when the adapter is empty, so a list that is already showing stays.
 		if (e == TaskResponseType.BUSINESS_IS_EXCEPTION) {
 			listView.setVisibility(View.VISIBLE);
-			LogUtil2.show(context, state);
+			LogUtil2.showToast(context, state);
 		} else if (e == TaskResponseType.SERVER_IS_EXCEPTION && adapter != null && adapter.getCount() == 0) {
 			listView.setVisibility(View.GONE);
 			if (refreshLayout.getVisibility() == View.GONE) {
@@ -249,7 +250,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onBalanceError(int e, String state) {
+	public void showErrorCode(int e, String state) {
 		// While the guide shows, a failure closes the loading dialog and reports -1 to the balance
 		// listener. Otherwise it is handled as a server error.
 		if (AccountUtil.isGuideShowing(getActivity())) {
@@ -258,32 +259,32 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 				callback.onBalanceChanged(-1);
 			}
 		} else {
-			onServerError(e, state);
+			showTaskError(e, state);
 		}
 	}
 
 	@Override
-	public void onFixedTimeGoldReceived(FixedTimeReceiveGoldBean bean) {
+	public void showFixedTimeGold(FixedTimeReceiveGoldBean bean) {
 
 	}
 
 	@Override
-	public void onRequestFailed(String message) {
+	public void showMessage(String message) {
 
 	}
 
 	@Override
-	public void onFacebookLoginSuccess(int amount) {
+	public void showTaskError(int amount) {
 		Context context = getContext();
 
-		CoinManager.getInstance().updateBalance(context, amount);
+		CoinManager.getInstance().refresh(context, amount);
 
 		ToastUtils.showToast(context, getString(R.string.fb_login_success));
 	}
 
 	@Override
-	public void onCoinsGranted(int amount) {
-		CoinManager.getInstance().updateBalance(getContext(), amount);
+	public void showErrorCode(int amount) {
+		CoinManager.getInstance().refresh(getContext(), amount);
 	}
 
 	private void bindViews(View view) {
@@ -294,7 +295,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 		refreshButton = (ImageView) view.findViewById(R.id.refresh_click);
 		refreshButton.setOnClickListener(this);
 
-		listView = (BounceListView) view.findViewById(R.id.listview);
+		listView = (PullListView) view.findViewById(R.id.listview);
 		// Created before the header view, which takes the presenter.
 		taskPresenter = new TaskPresenter(this);
 		adapter = new TaskListAdapter(getActivity());
@@ -322,7 +323,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 
 		} else {
 
-			showLoadingState();
+			showVideoLoading();
 			taskPresenter.loadTasks(context);
 		}
 
@@ -336,13 +337,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void showLoadingState() {
+	public void showVideoLoading() {
 		loadingDots.setVisibility(View.VISIBLE);
 		loadingDots.start();
 		listView.setEnabled(false);
 	}
 
-	@Override
 	public void onTasksLoaded(
 			List<TaskBaseBean> tasks,
 			List<TaskBaseBean> extra) {
@@ -354,11 +354,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	 * Used for both cached and fresh lists. A null main list leaves the header and cache as they
 	 * were. A null or empty extra list leaves the adapter on its old data.
 	 */
-	private void showTasks(
+	@Override
+	public void showTasks(
 			List<TaskBaseBean> tasks,
 			List<TaskBaseBean> extra) {
 
-		hideLoadingState();
+		hideVideoLoading();
 		if (refreshLayout.getVisibility() == View.VISIBLE) {
 			refreshLayout.setVisibility(View.GONE);
 		}
@@ -435,7 +436,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void hideLoadingState() {
+	public void hideVideoLoading() {
 		// Stops the dots only while they are showing. The list is re-enabled either way.
 		if (loadingDots.getVisibility() == View.VISIBLE) {
 			loadingDots.stop();
@@ -467,7 +468,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 
 			case 2:
 
-				taskPresenter.openGiftBox(context);
+				taskPresenter.loadVideo(context);
 
 				GiftBoxReporter.reportEventWithCode(
 						getActivity(), "1915");
@@ -481,7 +482,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 
 			case 4:
 
-				taskPresenter.submitTask(
+				taskPresenter.dailyAttendance(
 						context,
 						taskId,
 						task.getTask_amount());
@@ -530,12 +531,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 
 			case 11:
 
-				taskPresenter.openRechargeTask(context);
+				taskPresenter.showOfferwall(context);
 				break;
 
 			case 12:
 
-				taskPresenter.openExchangeTask(context);
+				taskPresenter.showAdmixOfferWall(context);
 				break;
 
 			//邀请好友
@@ -677,6 +678,14 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (context instanceof BalanceChangeListener) {
+			callback = (BalanceChangeListener) context;
+		}
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 	}
@@ -701,7 +710,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visible) {
+	public void onNetStateChanged(boolean visible) {
 
 	}
 
@@ -729,7 +738,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onShowLoading() {
+	public void showLoading() {
 		showLoadingDialog();
 	}
 
@@ -762,7 +771,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void showAttendanceDone() {
 
-		CoinManager.getInstance().updateBalance(getActivity(), 0);
+		CoinManager.getInstance().refresh(getActivity(), 0);
 
 		// Tells receivers of "update_task_product_history" that attendance finished.
 		getActivity().sendBroadcast(
@@ -770,7 +779,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void onTaskClicked(TaskBaseBean task) {
+	public void onItemClick(TaskBaseBean task) {
 		//Reward task item clicked
 		GiftBoxReporter.reportEventWithCode(getActivity(), "1912");
 
@@ -782,12 +791,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 		//Task for install
 		if (type == 0) {
 
-			// Install path: writes the current time and a flag under the same package-name key. It
-			// then registers the install monitor with the current taskId and taskAmount before
-			// opening the store page.
+			// Install path: writes the current time (under the package name + "_time") and a flag
+			// (under the package name). It then registers the install monitor with the current
+			// taskId and taskAmount before opening the store page.
 			PrefsHelper.putLong(
 					context,
-					"com.facebook.katana",
+					"com.facebook.katana_time",
 					System.currentTimeMillis());
 
 			PrefsHelper.putBoolean(

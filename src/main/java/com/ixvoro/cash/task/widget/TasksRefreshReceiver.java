@@ -18,7 +18,7 @@ class TasksRefreshReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("update_task_product")) {
 
-            activity.presenter.refreshTasks(activity);
+            activity.presenter.refreshTaskDetail(activity);
         }
     }
 }

@@ -59,14 +59,14 @@ public class BetHistoryAdapter extends RecyclerView.Adapter<BetHistoryAdapter.Be
         TicketBean ticket = this.purchases.get(position).getTicket();
         holder.roundText.setText(ticket.getRound());
 
-        holder.ticketLayout.setLayoutMeasure(DensityUtil.dp2px(context, 27), DensityUtil.dp2px(context, 27));
+        holder.ticketLayout.setLayoutMeasure(DensityUtil.dip2px(context, 27), DensityUtil.dip2px(context, 27));
         List<Integer> whiteData = new ArrayList<>();
         for (int i = 0; i < ticket.getNumbers().size(); i++) {
             TicketNumberBean numberBean = ticket.getNumbers().get(i);
             // Type 1 is the red ball; every other type is drawn as a white ball.
             if (numberBean.getType() == 1) {
                 holder.ticketLayout.setRedData(numberBean.getNumber());
-                holder.ticketLayout.setRedBallLeftMargin(DensityUtil.dp2px(context, 23));
+                holder.ticketLayout.setRedBallLeftMargin(DensityUtil.dip2px(context, 23));
                 holder.ticketLayout.setRedBallTextSize(DensityUtil.sp2px(context, 13));
                 // Holders are reused, so the highlight is cleared before a win sets it again.
                 holder.ticketLayout.setRedBallHighlighted(false);
@@ -80,7 +80,7 @@ public class BetHistoryAdapter extends RecyclerView.Adapter<BetHistoryAdapter.Be
                 holder.ticketLayout.setWhiteBallTextSize(i, DensityUtil.sp2px(context, 13));
                 whiteData.add(numberBean.getNumber());
                 if (i != 0) {
-                    holder.ticketLayout.setWhiteBallLeftMargin(i, DensityUtil.dp2px(context, 5));
+                    holder.ticketLayout.setWhiteBallLeftMargin(i, DensityUtil.dip2px(context, 5));
                 }
                 holder.ticketLayout.setWhiteBallHighlighted(i, false);
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.bean.TicketNoBean;
 import com.ixvoro.cash.ticket.widget.TicketRedNumTextView;
-import com.ixvoro.cash.util.AppUtil;
+import com.ixvoro.cash.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,17 +76,17 @@ public class TicketRedAdapter extends RecyclerView.Adapter<TicketRedAdapter.RedV
             text = num + "";
         }
         holder.numberView.setText(text);
-        holder.numberView.setLayoutParams(AppUtil.dp2px(context, 38), AppUtil.dp2px(context, 38));
+        holder.numberView.setLayoutParams(DensityUtil.dip2px(context, 38), DensityUtil.dip2px(context, 38));
         holder.numberView.setOnClickListener(new RedBallClickListener(this, num, holder));
         // Every bind reports the item's state to the listener. Scrolling therefore repeats
         // callbacks, and the listener must tolerate duplicates.
         if (items.get(position).isSelect()) {
-            holder.numberView.setBallSelected(true);
+            holder.numberView.setChecked(true);
             if (listener != null) {
                 listener.onSelectChanged(true, new Integer(num));
             }
         } else {
-            holder.numberView.setBallSelected(false);
+            holder.numberView.setChecked(false);
             if (listener != null) {
                 listener.onSelectChanged(false, new Integer(num));
             }

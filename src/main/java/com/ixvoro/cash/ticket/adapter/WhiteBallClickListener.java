@@ -35,14 +35,14 @@ class WhiteBallClickListener implements View.OnClickListener {
         if (adapter.selectedNums.contains(new Integer(num))) {
             // Boxing selects remove(Object), which removes by value; an int would remove by index.
             adapter.selectedNums.remove(new Integer(num));
-            holder.numberView.setBallSelected(false);
+            holder.numberView.setChecked(false);
             if (adapter.listener != null) {
                 adapter.listener.onSelectChanged(false, new Integer(num));
             }
         } else {
             // at most five white balls can be selected
             if (adapter.selectedNums.size() < 5) {
-                holder.numberView.setBallSelected(true);
+                holder.numberView.setChecked(true);
                 ViewAnimUtil.startSelectAnim(holder.numberView);
                 adapter.selectedNums.add(new Integer(num));
                 if (adapter.listener != null) {

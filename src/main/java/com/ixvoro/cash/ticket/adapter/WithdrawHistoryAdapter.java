@@ -47,7 +47,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter<WithdrawHistory
         TicketBean ticket = this.tickets.get(position);
         holder.roundText.setText(ticket.getRound());
 
-        holder.ticketLayout.setLayoutMeasure(DensityUtil.dp2px(context, 27), DensityUtil.dp2px(context, 27));
+        holder.ticketLayout.setLayoutMeasure(DensityUtil.dip2px(context, 27), DensityUtil.dip2px(context, 27));
 
         List<Integer> whiteData = new ArrayList<>();
         for (int i = 0; i < ticket.getNumbers().size(); i++) {
@@ -55,7 +55,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter<WithdrawHistory
             // Type 1 is the red ball; every other type is drawn as a white ball.
             if (numberBean.getType() == 1) {
                 holder.ticketLayout.setRedData(numberBean.getNumber());
-                holder.ticketLayout.setRedBallLeftMargin(DensityUtil.dp2px(context, 23));
+                holder.ticketLayout.setRedBallLeftMargin(DensityUtil.dip2px(context, 23));
                 holder.ticketLayout.setRedBallTextSize(DensityUtil.sp2px(context, 13));
                 // Always highlighted here, so recycled holders need no reset.
                 holder.ticketLayout.setRedBallHighlighted(true);
@@ -67,7 +67,7 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter<WithdrawHistory
                 holder.ticketLayout.setWhiteBallTextSize(i, DensityUtil.sp2px(context, 13));
                 whiteData.add(numberBean.getNumber());
                 if (i != 0) {
-                    holder.ticketLayout.setWhiteBallLeftMargin(i, DensityUtil.dp2px(context, 5));
+                    holder.ticketLayout.setWhiteBallLeftMargin(i, DensityUtil.dip2px(context, 5));
                 }
                 holder.ticketLayout.setWhiteBallHighlighted(i, true);
             }

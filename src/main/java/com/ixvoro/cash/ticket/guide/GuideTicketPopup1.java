@@ -50,7 +50,7 @@ public class GuideTicketPopup1 implements View.OnClickListener {
 
         TicketNumberLayout ticketlayout= (TicketNumberLayout) view.findViewById(R.id.ticket_number);
         ticketlayout.showWhiteBallsOnly();
-        ticketlayout.setLayoutMeasure(AppUtil.dp2px(activity,38),AppUtil.dp2px(activity,38));
+        ticketlayout.setLayoutMeasure(DensityUtil.dip2px(activity,38),DensityUtil.dip2px(activity,38));
         List<Integer> whiteData=new ArrayList<>();
         // Fills the sample with 1, 2, 3, 4, 5.
         for(int i=1;i<6;i++){
@@ -60,11 +60,11 @@ public class GuideTicketPopup1 implements View.OnClickListener {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Puts the ticket 112dp below the combined status and navigation bar heights, 8dp from the
         // left.
-        params.setMargins(AppUtil.dp2px(activity, 8), DensityUtil.getStatusBarHeight(activity)+DensityUtil.getNavigationBarHeight(activity)+AppUtil.dp2px(activity, 112), 0, 0);
+        params.setMargins(DensityUtil.dip2px(activity, 8), DensityUtil.getStatusBarHeight(activity)+DensityUtil.getNavigationBarHeight(activity)+DensityUtil.dip2px(activity, 112), 0, 0);
         ticketlayout.setLayoutParams(params);
         // Gap between 38dp balls across the screen width less 16dp, in integer pixels. At density
         // 1 on a 360dp screen: (360 - 16) / 8 - 38 = 43 - 38 = 5. Below 320dp it goes negative.
-        int margin=(AppUtil.getScreenWidth(activity)-AppUtil.dp2px(activity,16))/8-AppUtil.dp2px(activity,38);
+        int margin=(DensityUtil.getScreenWidth(activity)-DensityUtil.dip2px(activity,16))/8-DensityUtil.dip2px(activity,38);
         // Only balls 1 to 4 get the gap; ball 0 keeps the layout's own left margin.
         for(int i=1;i<5;i++){
             ticketlayout.setWhiteBallLeftMargin(i,margin);
@@ -81,7 +81,7 @@ public class GuideTicketPopup1 implements View.OnClickListener {
     public void show() {
         if (popupWindow != null) {
             DeviceInfo.setFullScreen(activity, true);
-            popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             popupWindow.update();
         }
     }

@@ -44,7 +44,7 @@ public class GuideTicketPopup2 implements View.OnClickListener{
         view= LayoutInflater.from(activity).inflate(R.layout.guide_ticket_popwindow_layout2, null);
         view.findViewById(R.id.ic_next).setOnClickListener(this);
         TicketNumberLayout ticketlayout= (TicketNumberLayout) view.findViewById(R.id.ticket_number);
-        ticketlayout.setLayoutMeasure(AppUtil.dp2px(activity,38),AppUtil.dp2px(activity,38));
+        ticketlayout.setLayoutMeasure(DensityUtil.dip2px(activity,38),DensityUtil.dip2px(activity,38));
         ticketlayout.showRedBallOnly();
         ticketlayout.setRedData(1);
 
@@ -52,7 +52,7 @@ public class GuideTicketPopup2 implements View.OnClickListener{
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Pins the hint block to the bottom, lifted 140dp plus the navigation bar height.
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params.setMargins(0, 0, 0,AppUtil.dp2px(activity,140)+DensityUtil.getNavigationBarHeight(activity));
+        params.setMargins(0, 0, 0,DensityUtil.dip2px(activity,140)+DensityUtil.getNavigationBarHeight(activity));
         layout.setLayoutParams(params);
     }
 
@@ -66,7 +66,7 @@ public class GuideTicketPopup2 implements View.OnClickListener{
     public void show() {
         if (popupWindow != null) {
             DeviceInfo.setFullScreen(activity, true);
-            popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             popupWindow.update();
         }
     }

@@ -50,7 +50,7 @@ public class GuideTicketPopup3 implements View.OnClickListener{
     public void show() {
         if (popupWindow != null) {
             DeviceInfo.setFullScreen(activity, true);
-            popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             popupWindow.update();
         }
     }

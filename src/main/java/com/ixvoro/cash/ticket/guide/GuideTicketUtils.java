@@ -12,7 +12,7 @@ public class GuideTicketUtils {
 
     public static boolean isTicketGuideShown(Context context) {
         // Reads the flag stored under the same key that setTicketGuideShown writes.
-        return PrefsHelper.getBoolean(context, "ticket_guide_pref");
+        return PrefsHelper.getBoolean(context, "ticket_guide_pref", true);
     }
 
     public static void setTicketGuideShown(Context context,boolean shown){

@@ -15,6 +15,6 @@ class DetailsRunnable implements Runnable {
 
     @Override
     public void run() {
-        AnnouncementApi.fetchDetails(request.context, request.detailsListener);
+        AnnouncementApi.collectParams(request.context, request.detailsListener);
     }
 }

@@ -15,6 +15,6 @@ class LoadHistoryRunnable implements Runnable {
 
     @Override
     public void run() {
-        AnnouncementApi.loadHistory(request.context, request);
+        AnnouncementApi.collectParams(request.context, request);
     }
 }

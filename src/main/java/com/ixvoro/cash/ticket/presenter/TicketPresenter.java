@@ -30,29 +30,29 @@ public class TicketPresenter implements TicketHistoryRequest.ObtainRewardCallbac
     }
 
     @Override
-    public void purchaseTickets(Context context, int id) {
-        // A purchase here is a reward claim; id becomes the reward code sent by
+    public void obtainReward(Context context, int id) {
+        // id is the order whose prize is claimed; it becomes the reward code sent by
         // ObtainRewardRunnable.
         requester.obtainReward(context, id, this);
     }
 
     @Override
     public void onHistoryLoaded(List<TicketBean> tickets, List<TicketPurchaseBean> list) {
-        view.showTickets(tickets, list);
+        view.onDataLoaded(tickets, list);
     }
 
     @Override
     public void onHistoryFailed(String message) {
-        view.showHistoryError(message);
+        view.onLoadFailed(message);
     }
 
     @Override
     public void onRewardObtained(int next_time_stamp) {
-        view.onRewardObtained(next_time_stamp);
+        view.onCongratsResult(next_time_stamp);
     }
 
     @Override
     public void onRewardFailed(String message) {
-        view.onRewardFailed(message);
+        view.onToast(message);
     }
 }

@@ -83,7 +83,7 @@ public class PurchaseDialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each side margin is a seventh of the screen width. For example, a width of 1080 px gives
         // 154 px on both sides.
-        params.setMargins(AppUtil.getScreenWidth(context) / 7, AppUtil.dpToPx(context, 7.0F), AppUtil.getScreenWidth(context) / 7, 0);
+        params.setMargins(DensityUtil.getScreenWidth(context) / 7, DensityUtil.dip2px(context, 7.0F), DensityUtil.getScreenWidth(context) / 7, 0);
         contentLayout.setLayoutParams(params);
         ticketLayout = (TicketNumberLayout) view.findViewById(R.id.ticketlayout_now);
         ticketLayout.setWhiteData(whiteNumbers);

@@ -8,6 +8,7 @@ import com.ixvoro.cash.wall.IntegralwallActivity;
 import com.ixvoro.cash.wall.WallDetailActivity;
 import com.ixvoro.cash.wall.bean.WallTaskBean;
 import com.ixvoro.cash.wall.model.IntegralwallModelImpl;
+import com.ixvoro.cash.wall.util.DialogActivity;
 
 import java.util.List;
 
@@ -39,6 +40,13 @@ public class WallTaskManager {
         // Stores the caller's list itself rather than a copy. clearWallTasks() therefore empties
         // that same list for every holder of it.
         this.wallTasks = tasks;
+    }
+
+    /**
+     * The tasks last given to setWallTasks, or null.
+     */
+    public List<WallTaskBean> getTasks() {
+        return wallTasks;
     }
 
     public void openIntegralWall() {
@@ -73,6 +81,17 @@ public class WallTaskManager {
     public void startWallTask(Context context, int campId) {
         IntegralwallModelImpl model = new IntegralwallModelImpl(context);
         model.loadWallPage(context, campId);
+    }
+
+    /**
+     * Starts an offer picked outside the wall: the task is started on the server and the offer's
+     * link opened.
+     */
+    public void startTask(WallTaskBean task) {
+        if (context != null && task != null && task.getApp() != null) {
+            startWallTask(context, task.getApp().getCamp_id());
+            DialogActivity.startDialog(context, task.getApp());
+        }
     }
 
     public void finishWallTask(Context context, int campId) {

@@ -18,6 +18,6 @@ class ClearWallTask implements Runnable {
 
     @Override
     public void run() {
-        AnnouncementApi.requestWallInfo(context, model.wallRequestTask);
+        AnnouncementApi.collectParams(context, model.wallRequestTask);
     }
 }

@@ -18,6 +18,6 @@ class LoadReconnectInfoTask implements Runnable {
 
     @Override
     public void run() {
-        AnnouncementApi.requestReconnectInfo(context, model.infoRequestTask);
+        AnnouncementApi.collectParams(context, model.infoRequestTask);
     }
 }

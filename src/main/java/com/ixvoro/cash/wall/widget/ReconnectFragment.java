@@ -18,7 +18,7 @@ import com.ixvoro.cash.R;
 import com.ixvoro.cash.ad.AdManager;
 import com.ixvoro.cash.ad.LuckAdManager;
 import com.ixvoro.cash.section.adapter.ReconnectAdapter;
-import com.ixvoro.cash.section.ReconnectSection;
+import com.ixvoro.cash.expand.ReconnectSection;
 import com.ixvoro.cash.reward.monitor.NetStateListener;
 import com.ixvoro.cash.reward.monitor.NetStateObserver;
 import com.ixvoro.cash.reward.view.DotsTextView;
@@ -112,8 +112,8 @@ public class ReconnectFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onNetworkStateChanged(boolean connected) {
-        if (connected) {
+    public void onNetStateChanged(boolean connected) {
+        if (!connected) {
             refreshList();
         } else {
             showLoading();
@@ -211,7 +211,7 @@ public class ReconnectFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onReconnectReward(ReconnectRewardBean bean) {
         LogUtil2.showToast(getActivity(), getString(R.string.sign_success));
-        CoinManager.getInstance().updateBalance(getActivity(), bean.getBalance());
+        CoinManager.getInstance().refresh(getActivity(), bean.getBalance());
         showLoading();
         presenter.load();
     }
@@ -258,7 +258,7 @@ public class ReconnectFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onPackageChanged(String packageName) {
+    public void onPackageReplaced(String packageName) {
 
     }
 
@@ -316,10 +316,10 @@ public class ReconnectFragment extends Fragment implements View.OnClickListener,
         if (adView != null) {
             LinearLayout adLayout = new LinearLayout(getActivity());
             LinearLayout.LayoutParams adContainerLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            adContainerLayout.leftMargin = DensityUtil.dp2px(getActivity(), 8f);
-            adContainerLayout.rightMargin = DensityUtil.dp2px(getActivity(), 8f);
-            adContainerLayout.topMargin = DensityUtil.dp2px(getActivity(), 8f);
-            adContainerLayout.bottomMargin = DensityUtil.dp2px(getActivity(), 8f);
+            adContainerLayout.leftMargin = DensityUtil.dip2px(getActivity(), 8f);
+            adContainerLayout.rightMargin = DensityUtil.dip2px(getActivity(), 8f);
+            adContainerLayout.topMargin = DensityUtil.dip2px(getActivity(), 8f);
+            adContainerLayout.bottomMargin = DensityUtil.dip2px(getActivity(), 8f);
 
             noDataLayout.addView(adLayout, adContainerLayout);
 

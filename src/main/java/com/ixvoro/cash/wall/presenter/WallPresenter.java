@@ -1,0 +1,5 @@
+package com.ixvoro.cash.wall.presenter;
+
+public interface WallPresenter {
+    void load();
+}
