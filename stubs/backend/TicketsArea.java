@@ -5,7 +5,8 @@
 // from tickets.json; each account's spins and bets are kept in memory. A round's numbers are drawn
 // the first time they are asked for after its time is up, and kept: at random, or, while the
 // system property tickets.draw is set, as it says ("w1,w2,w3,w4,w5,red"). The clock is the
-// machine's, or the epoch milliseconds in the system property tickets.now.
+// machine's, or the epoch milliseconds in the system property tickets.now. While the system
+// property tickets.prize is set, every spin lands on the wheel prize of that id.
 package backend;
 
 import com.google.gson.Gson;
@@ -174,6 +175,12 @@ class TicketsArea implements BackendServer.Area {
     }
 
     private JsonObject drawPrize() {
+        String fixed = System.getProperty("tickets.prize");
+        for (JsonElement prize : wheel.getAsJsonArray("prizes")) {
+            if (fixed != null && prize.getAsJsonObject().get("id").getAsString().equals(fixed)) {
+                return prize.getAsJsonObject();
+            }
+        }
         int total = 0;
         for (JsonElement prize : wheel.getAsJsonArray("prizes")) {
             total += prize.getAsJsonObject().get("weight").getAsInt();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixraren.impl.ad.AdLauncher;
+import com.ixraren.impl.core.AlarmScheduler;
 import com.ixraren.impl.offer.OfferStore;
 import com.ixraren.impl.view.BannerView;
 import com.ixraren.impl.view.InterstitialActivity;
@@ -77,6 +78,8 @@ public class SunLibTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start();
+        // The alarm scheduler may keep an earlier test's context; each test has a new app.
+        AlarmScheduler.instance = null;
         SunAdConfig config = new SunAdConfig();
         config.setAdsNum(1);
         config.setCreatives("1200x627");

@@ -10,6 +10,7 @@ import com.ixvoro.cash.bean.ABTestBean;
 import com.ixvoro.cash.user.UserIdFetcher;
 import com.ixvoro.cash.util.PrefsHelper;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -34,11 +35,13 @@ public final class TestBackend {
     }
 
     /**
-     * Runs main-looper work until the condition holds; fails after ten seconds.
+     * Runs main-looper work until the condition holds, moving the clock one frame a round (a layout
+     * request with the choreographer paused holds the queue until the next frame); fails after
+     * thirty seconds.
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
@@ -66,5 +69,15 @@ public final class TestBackend {
         PrefsHelper.putString(context, "giftbox_uid", ids[0]);
         PrefsHelper.putString(context, "giftbox_account", ids[1]);
         return ids[0];
+    }
+
+    /**
+     * Drops a singleton's static instance: it keeps the context of the test that made it, while
+     * each test runs with an Application of its own.
+     */
+    public static void forget(Class<?> singleton) throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

@@ -19,6 +19,7 @@ import com.ixvoro.cash.TestBackend;
 import com.ixvoro.cash.attendance.service.DailyService;
 import com.ixvoro.cash.guide.LuckyMoneyGuide;
 import com.ixvoro.cash.main.widget.MainActivity;
+import com.ixvoro.cash.reward.manager.RewardDataManager;
 import com.ixvoro.cash.util.ImageLoader;
 import com.ixvoro.cash.webview.WebviewActivity;
 import com.ixraren.lock.lock.LockService;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +75,7 @@ public class AppStartTest {
     @Test
     public void theLauncherSignsInAndOpensTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        TestBackend.forget(RewardDataManager.class);
         LuckyMoneyGuide guide = Robolectric.buildActivity(LuckyMoneyGuide.class).setup().get();
         View start = guide.findViewById(R.id.btn_start);
         TestBackend.await(() -> start.hasOnClickListeners());
@@ -80,6 +83,8 @@ public class AppStartTest {
         start.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        // The main screen's gift animation never ends; a paused choreographer lets the looper idle.
+        ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
         TestBackend.await(() -> texts(main.getWindow().getDecorView()).contains("100"));
         print("Main screen", main);

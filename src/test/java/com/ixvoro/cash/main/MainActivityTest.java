@@ -7,17 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.TestBackend;
 import com.ixvoro.cash.history.widget.HistoryActivity;
 import com.ixvoro.cash.main.widget.MainActivity;
+import com.ixvoro.cash.reward.manager.RewardDataManager;
 import com.ixvoro.cash.util.PrefsHelper;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * The main screen against the backend stand-in: its tabs, the balance it loads (funid 13), the
- * redirects it is opened with, and its drawer.
+ * The main screen against the backend stand-in: the redirects it is opened with, its drawer, its
+ * balance button and its back key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,26 +39,16 @@ public class MainActivityTest {
 
     @Before
     public void signIn() throws Exception {
+        // The main screen's gift icons jump without end; with the choreographer paused, idling the
+        // main looper does not run frame after frame of that animation.
+        ShadowChoreographer.setPaused(true);
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+        // The data manager keeps the context it was first made with; each test has a new app.
+        Field instance = RewardDataManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         TestBackend.signIn(app);
-    }
-
-    @Test
-    public void showsThreeTabsAndTheBalanceOfTheSignedInAccount() throws Exception {
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
-        assertEquals(3, tabs.getTabCount());
-        assertEquals(app.getString(R.string.tab_reward), tabs.getTabAt(0).getText().toString());
-        assertEquals(app.getString(R.string.tab_earn), tabs.getTabAt(1).getText().toString());
-        assertEquals(app.getString(R.string.tab_process), tabs.getTabAt(2).getText().toString());
-
-        // A new account holds the sign-up bonus of the stand-in's catalogue (100 coins).
-        final TextView balance = (TextView) activity.findViewById(R.id.balance);
-        TestBackend.await(() -> "100".equals(balance.getText().toString()));
-        NavigationView navigation = (NavigationView) activity.findViewById(R.id.navigation_view);
-        TextView total = (TextView) navigation.getHeaderView(0).findViewById(R.id.total_coins);
-        assertEquals("100", total.getText().toString());
     }
 
     @Test

@@ -57,9 +57,9 @@ public class NotificationHelper {
         i.putExtra("no_id", bean.getNotification_id());
         i.putExtra("redirect_id", bean.getRedirect_id());
 
-        // A time-based request code gives each PendingIntent its own slot. The int cast keeps only
-        // the low bits of the milliseconds.
-        PendingIntent pi = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), i, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id as request code gives each notice's tap and dismissal their own
+        // PendingIntent; time-based codes collided within one millisecond.
+        PendingIntent pi = PendingIntent.getActivity(context, Integer.parseInt(bean.getNotification_id()), i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent cleanIntent = new Intent(context, AttendNotificationEmptyActivity.class);
         cleanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -68,7 +68,7 @@ public class NotificationHelper {
         cleanIntent.putExtra("redirect_id", bean.getRedirect_id());
         cleanIntent.putExtra("no_id", bean.getNotification_id());
         PendingIntent dpi = PendingIntent.getActivity(context,
-                (int) System.currentTimeMillis(),
+                -Integer.parseInt(bean.getNotification_id()),
                 cleanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         int defaults = 0;

@@ -47,8 +47,9 @@ public class HistoryAmazonTasksFragment extends Fragment implements View.OnClick
         // bindViews has to run first, because initData and configViews both use the bound views.
         View v = inflater.inflate(R.layout.fragment_history_offers, container, false);
         bindViews(v);
-        initData();
+        // configViews builds the adapter, which a cached history reaches at once from initData.
         configViews();
+        initData();
         return v;
     }
 

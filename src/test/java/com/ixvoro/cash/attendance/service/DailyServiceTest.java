@@ -50,8 +50,9 @@ public class DailyServiceTest {
         assertEquals(asked, PrefsHelper.getLong(app, "user_time"));
 
         Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
-        Robolectric.buildActivity(AttendNotificationEmptyActivity.class, tap).create();
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        AttendNotificationEmptyActivity empty =
+                Robolectric.buildActivity(AttendNotificationEmptyActivity.class, tap).create().get();
+        Intent opened = shadowOf(empty).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("redirect_dailyoffer", opened.getAction());
     }

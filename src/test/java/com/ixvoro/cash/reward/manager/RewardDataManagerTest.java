@@ -28,6 +28,7 @@ public class RewardDataManagerTest {
         TestBackend.start();
         AppExecutors.init();
         Application app = RuntimeEnvironment.getApplication();
+        TestBackend.forget(RewardDataManager.class);
         RewardDataManager manager = RewardDataManager.getInstance(app);
 
         final List<String> login = new ArrayList<>();

@@ -168,6 +168,11 @@ public class WheelView extends LinearLayout {
             }
             child.setVisibility(VISIBLE);
             adapter.getItemView(wrap(index), child, this);
+            // An adapter may give the reused item plain ViewGroup params; this layout measures
+            // its children with its own kind.
+            if (!checkLayoutParams(child.getLayoutParams())) {
+                child.setLayoutParams(generateLayoutParams(child.getLayoutParams()));
+            }
         }
     }
 

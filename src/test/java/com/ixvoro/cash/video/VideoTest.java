@@ -1,0 +1,82 @@
+package com.ixvoro.cash.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.ixvoro.cash.R;
+import com.ixvoro.cash.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The reward video: the server allows a few a day (funid 22), then the screen refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+
+    private Application app;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        // The main screen's gift icon jumps for ever: frames come only when the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn(app);
+    }
+
+    private VideoActivity play() {
+        shadowOf(app).clearNextStartedActivities();
+        new VideoLauncher(app, new VideoLaunchCallback() {
+            @Override
+            public void onVideoShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onVideoCompleted() {
+                events.add("completed");
+            }
+
+            @Override
+            public void onVideoFailed(String message) {
+                events.add(message);
+            }
+        }).launch();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aVideoPlaysToTheEnd() throws Exception {
+        VideoActivity screen = play();
+        TestBackend.await(screen::isFinishing);
+        assertEquals("[shown, completed]", events.toString());
+    }
+
+    @Test
+    public void onceTheDaysVideosAreWatchedTheScreenRefuses() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            VideoActivity screen = play();
+            TestBackend.await(screen::isFinishing);
+        }
+        events.clear();
+        VideoActivity screen = play();
+        TestBackend.await(screen::isFinishing);
+        assertEquals("[" + app.getString(R.string.video_finished) + "]", events.toString());
+    }
+}
