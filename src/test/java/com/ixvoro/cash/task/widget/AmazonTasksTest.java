@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -116,9 +117,10 @@ public class AmazonTasksTest {
         AmazonTaskBean task = review.task;
         assertEquals(2, task.getBusiness_type());
         ((EditText) review.findViewById(R.id.order_id)).setText("111-2222222-3333333");
+        int toasts = ShadowToast.shownToastCount();
         review.commitButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.base_ok).performClick();
-        TestBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.await(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(review.isFinishing());
     }
 }
