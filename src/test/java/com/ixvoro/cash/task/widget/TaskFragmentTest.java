@@ -206,11 +206,22 @@ public class TaskFragmentTest {
         Intent page = nextStarted();
         assertTrue(page.getDataString().contains("facebook"));
         fragment.onActivityResult(2304, 0, null);
-        // The credit and the list reload it starts run side by side; a reload after both shows it.
+        awaitCreditedAfterReload(6);
+    }
+
+    @Test
+    public void sharingTheAppCreditsTheShareTask() throws Exception {
+        open();
+        click(5);
+        awaitCreditedAfterReload(5);
+    }
+
+    /** The credit and the list reload it starts run side by side; a reload after both shows it. */
+    private void awaitCreditedAfterReload(int type) throws Exception {
         await(() -> shadowOf(getMainLooper()).isIdle());
         Thread.sleep(500);
         app.sendBroadcast(new Intent("refresh_tasks"));
-        awaitCredited(6);
+        awaitCredited(type);
     }
 
     @Test
