@@ -216,7 +216,7 @@ public class TaskFragmentTest {
         awaitCreditedAfterReload(5);
     }
 
-    /** The credit and the list reload it starts run side by side; a reload after both shows it. */
+    /** A credit and the list reload it starts run side by side; a reload after both shows it. */
     private void awaitCreditedAfterReload(int type) throws Exception {
         await(() -> shadowOf(getMainLooper()).isIdle());
         Thread.sleep(500);
@@ -240,7 +240,7 @@ public class TaskFragmentTest {
         open();
         click(26);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_login).performClick();
-        awaitCredited(26);
+        awaitCreditedAfterReload(26);
         Dialog dialog = ShadowDialog.getLatestDialog();
         int toasts = ShadowToast.shownToastCount();
         fragment.onItemClick(new TaskBaseBean() {{ setTask_type_id(26); setTask_amount(50); }});
