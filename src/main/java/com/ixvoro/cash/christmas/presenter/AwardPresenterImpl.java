@@ -3,6 +3,7 @@ package com.ixvoro.cash.christmas.presenter;
 import android.content.Context;
 
 import com.ixvoro.cash.async.AppExecutors;
+import com.ixvoro.cash.bean.ChristmasBean;
 import com.ixvoro.cash.christmas.listener.AwardListener;
 
 /**
@@ -12,11 +13,30 @@ import com.ixvoro.cash.christmas.listener.AwardListener;
  */
 public class AwardPresenterImpl implements AwardPresenter {
 
-    com.ixvoro.cash.christmas.view.AwardListener awardView;
-    AwardListener infoListener;
+    final AwardListener infoListener;
 
-    public AwardPresenterImpl(com.ixvoro.cash.christmas.view.AwardListener awardView) {
-        this.awardView = awardView;
+    public AwardPresenterImpl(final com.ixvoro.cash.christmas.view.AwardListener awardView) {
+        this(new AwardListener() {
+            @Override
+            public void onChristmasLoaded(ChristmasBean christmasBean) {
+                awardView.showAward(christmasBean);
+            }
+
+            @Override
+            public void onRequestFailed(String errorMessage) {
+                awardView.showMessage(errorMessage);
+            }
+
+            @Override
+            public void showLoading() {
+                awardView.showLoading();
+            }
+
+            @Override
+            public void hideLoading() {
+                awardView.hideLoading();
+            }
+        });
     }
 
     public AwardPresenterImpl(AwardListener infoListener) {
@@ -25,8 +45,7 @@ public class AwardPresenterImpl implements AwardPresenter {
 
     @Override
     public void requestAward(Context context, int activityId, int open) {
-        awardView.showLoading();
-        AppExecutors.postAsync(new AwardRequestTask(context, activityId, open, new AwardResponseHandler(this, context)));
+        loadChristmasInfo(context, activityId, open);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.ixvoro.cash.util.AdRequester;
 import com.ixvoro.cash.util.JsonUtil;
 
 /**
- * The main screen's answer: status 1 in the header hands on the Christmas info, anything else
- * the reason.
+ * The answer to a Christmas box request: status 1 in the header hands on the Christmas info,
+ * anything else the reason.
  */
 class ChristmasInfoResponseHandler extends AdRequester.ResponseCallback<String> {
     final AwardPresenterImpl presenter;
