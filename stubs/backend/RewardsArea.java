@@ -4,9 +4,9 @@
 // version, the Amazon task history (31), the discount cards (33) and the offers not counted (45)
 // (these three numbers are this stand-in's choice; the app's code does not name them). The cards come from rewards.json;
 // each account's orders and credited offers are kept in memory. An order is refused when the
-// caller is not signed in, the card is unknown, the email is not an address, or the balance is
-// below the card's coins ("not enough coins"); otherwise the coins are taken and the order is
-// listed as verifying. Other areas may list an offer they credit with recordOffer.
+// caller is not signed in, the card (of the rewards tab or a discount card) is unknown, the email
+// is not an address, or the balance is below the card's coins ("not enough coins"); otherwise the
+// coins are taken and the order is listed as verifying. Other areas may list an offer they credit with recordOffer.
 package backend;
 
 import com.google.gson.Gson;
@@ -27,6 +27,11 @@ class RewardsArea implements BackendServer.Area {
 
     private static final int VERIFYING = 1;
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+
+    /** The keys of a rewards-tab card and the discount card's keys that hold the same values. */
+    private static final String[][] DISCOUNT_KEYS = {{"card_id", "mCardId"}, {"card_type_id", "mType"},
+            {"card_type_name", "mTitle"}, {"icon", "mIcon"}, {"banner", "mBanner"}, {"desc", "mDescription"},
+            {"amount", "mCoin"}, {"price", "mPrice"}};
 
     private final JsonObject data;
     private final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
@@ -226,10 +231,21 @@ class RewardsArea implements BackendServer.Area {
         return sum;
     }
 
+    /** A card of the rewards tab, or a discount card with the keys of one. */
     private JsonObject card(String cardId) {
         for (JsonElement element : data.getAsJsonArray("cards")) {
             if (element.getAsJsonObject().get("card_id").getAsString().equals(cardId)) {
                 return element.getAsJsonObject();
+            }
+        }
+        for (JsonElement element : data.getAsJsonObject("discount").getAsJsonArray("cards")) {
+            JsonObject discount = element.getAsJsonObject();
+            if (discount.get("mCardId").getAsString().equals(cardId)) {
+                JsonObject card = discount.deepCopy();
+                for (String[] key : DISCOUNT_KEYS) {
+                    card.add(key[0], discount.get(key[1]));
+                }
+                return card;
             }
         }
         return null;

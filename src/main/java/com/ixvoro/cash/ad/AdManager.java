@@ -187,8 +187,7 @@ public class AdManager implements AdSettingsListener {
                     false);
             ImageView facebookBackgroundImage = adContainer.getBackGround();
             if (backgroundUrl != null) {
-                // Images load with the manager's context, not the one used for inflation.
-                ImageLoader.load(this.context, facebookBackgroundImage, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
+                ImageLoader.load(context, facebookBackgroundImage, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
             } else {
                 facebookBackgroundImage.setVisibility(View.GONE);
             }
@@ -217,13 +216,13 @@ public class AdManager implements AdSettingsListener {
 
             ImageView iconView = adContainer.getIcon();
             if (iconUrl != null) {
-                ImageLoader.load(this.context, iconView, iconUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
+                ImageLoader.load(context, iconView, iconUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
             } else {
                 iconView.setVisibility(View.GONE);
             }
 
             if (backgroundUrl != null) {
-                ImageLoader.load(this.context, backGroundView, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
+                ImageLoader.load(context, backGroundView, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
             } else {
                 backGroundView.setVisibility(View.GONE);
             }

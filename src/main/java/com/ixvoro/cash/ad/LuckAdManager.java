@@ -105,7 +105,7 @@ public class LuckAdManager {
         } else {
             adContainer = LayoutInflater.from(context).inflate(R.layout.luck_ad_layout, null, false);
             ImageView iconImg = (ImageView) adContainer.findViewById(R.id.icon);
-            ImageLoader.load(this.context, iconImg, iconUrl, R.drawable.ic_default, R.drawable.ic_default);
+            ImageLoader.load(context, iconImg, iconUrl, R.drawable.ic_default, R.drawable.ic_default);
             TextView titleText = (TextView) adContainer.findViewById(R.id.title);
             titleText.setText(title);
             RatingView ratingView = (RatingView) adContainer.findViewById(R.id.star);
@@ -115,7 +115,7 @@ public class LuckAdManager {
         }
 
         ImageView backGroundView = (ImageView) adContainer.findViewById(R.id.background);
-        ImageLoader.load(this.context, backGroundView, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
+        ImageLoader.load(context, backGroundView, backgroundUrl, R.drawable.reward_card_default_bg, R.drawable.reward_card_default_bg);
         // Background and download button report the same ad event for the placement current at
         // click time.
         backGroundView.setOnClickListener(new LuckAdDownloadClick(this));

@@ -25,6 +25,7 @@ import com.ixvoro.cash.reward.presenter.DiscountPresenter;
 import com.ixvoro.cash.reward.presenter.DiscountPresenterImpl;
 import com.ixvoro.cash.reward.view.DotsTextView;
 import com.ixvoro.cash.reward.view.IDiscountView;
+import com.ixvoro.cash.reward.view.RewardFragment;
 import com.ixvoro.cash.statistics.GiftBoxReporter;
 
 import java.util.ArrayList;
@@ -224,12 +225,13 @@ public class RewardDiscountActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Sends the card, the remaining milliseconds at the moment of the tap and the refresh flag,
+     * Sends the card (also as the extras the detail screen reads), the remaining milliseconds at the moment of the tap and the refresh flag,
      * using request code 1000.
      */
     private void openRewardDetail(RewardNewsBean bean, int refresh) {
         Intent intent = new Intent(this, RewardDetailActivity.class);
         intent.putExtra("reward_bean", bean);
+        RewardFragment.putDetailExtras(intent, bean);
         intent.putExtra("reward_discount_countdown", remainingTime);
         intent.putExtra("reward_discount_refresh", refresh);
         startActivityForResult(intent, 1000);

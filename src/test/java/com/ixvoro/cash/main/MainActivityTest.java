@@ -13,8 +13,10 @@ import android.widget.ToggleButton;
 
 import com.ixvoro.cash.R;
 import com.ixvoro.cash.TestBackend;
+import com.ixvoro.cash.ad.LuckAdManager;
 import com.ixvoro.cash.history.widget.HistoryActivity;
 import com.ixvoro.cash.main.widget.MainActivity;
+import com.ixvoro.cash.reward.monitor.NetStateObserver;
 import com.ixvoro.cash.reward.manager.RewardDataManager;
 import com.ixvoro.cash.util.PrefsHelper;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -77,6 +80,18 @@ public class MainActivityTest {
         activity.findViewById(R.id.balance).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(HistoryActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMainScreenOpenedAgainShowsItsAdCards() throws Exception {
+        TestBackend.forget(LuckAdManager.class);
+        TestBackend.forget(NetStateObserver.class);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.await(() -> first.get().findViewById(R.id.background) != null);
+        first.pause().stop().destroy();
+        // The ad cards of the second screen load their pictures for it, not for the first one.
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await(() -> second.findViewById(R.id.background) != null);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import com.ixvoro.cash.R;
 import com.ixvoro.cash.TestBackend;
 import com.ixvoro.cash.application.ApplicationProxy;
 import com.ixvoro.cash.reward.manager.OfferStateStore;
+import com.ixvoro.cash.reward.manager.RewardDataManager;
+import com.ixvoro.cash.wall.WallTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +41,12 @@ public class OtherRewardScreensTest {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         TestBackend.signIn(app);
+        // The order checks the balance through this manager, which keeps the context it was made with.
+        TestBackend.forget(RewardDataManager.class);
     }
 
     @Test
-    public void discountCardsCountDownAndOpenTheOrderScreen() throws Exception {
+    public void discountCardsCountDownAndAreOrderedLikeRewardCards() throws Exception {
         RewardDiscountActivity activity = Robolectric.buildActivity(RewardDiscountActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.listview);
         // One header row plus the cards of the catalogue.
@@ -53,6 +58,15 @@ public class OtherRewardScreensTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getLongExtra("reward_discount_countdown", 0) > 0);
+
+        // The order screen shows the card and orders it (funid 2): 80 of the new account's 100 coins.
+        RewardDetailActivity order = Robolectric.buildActivity(RewardDetailActivity.class, detail).setup().get();
+        assertEquals("PayPal", ((TextView) order.findViewById(R.id.title)).getText().toString());
+        ((EditText) order.findViewById(R.id.email_address)).setText("me@example.com");
+        order.findViewById(R.id.reward_detail_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_ok).performClick();
+        TestBackend.await(() -> app.getString(R.string.order_success).equals(RewardDetailActivityTest.toastText()));
+        assertEquals(20, WallTestSupport.balance(app));
     }
 
     @Test

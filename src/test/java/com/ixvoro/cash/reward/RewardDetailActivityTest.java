@@ -21,6 +21,7 @@ import com.ixvoro.cash.TestBackend;
 import com.ixvoro.cash.common.Constants;
 import com.ixvoro.cash.reward.exchange.BalanceInsufficientDialog;
 import com.ixvoro.cash.reward.exchange.OrderCoinDialog;
+import com.ixvoro.cash.reward.manager.RewardDataManager;
 import com.ixvoro.cash.reward.model.RewardModel;
 
 import org.junit.Before;
@@ -46,6 +47,8 @@ public class RewardDetailActivityTest {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         TestBackend.signIn(app);
+        // The order checks the balance through this manager, which keeps the context it was made with.
+        TestBackend.forget(RewardDataManager.class);
     }
 
     /** Opens the screen as RewardFragment.openDetail does; a new account holds 100 coins. */

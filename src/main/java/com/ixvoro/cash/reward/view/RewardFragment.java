@@ -160,11 +160,22 @@ public class RewardFragment extends Fragment implements View.OnClickListener, Ad
 
     /**
      * The context argument only decides whether to add FLAG_ACTIVITY_NEW_TASK; the intent is built
-     * from getActivity(). Extra keys, spelling included, must match what RewardDetailActivity
-     * reads.
+     * from getActivity().
      */
     void openDetail(Context context, RewardBean reward) {
         Intent intent = new Intent(getActivity(), RewardDetailActivity.class);
+        putDetailExtras(intent, reward);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        // Request code 0; the result comes back to this fragment's onActivityResult.
+        startActivityForResult(intent, 0);
+    }
+
+    /**
+     * The card's extras. Their keys, spelling included, must match what RewardDetailActivity reads.
+     */
+    public static void putDetailExtras(Intent intent, RewardBean reward) {
         intent.putExtra("reward_coin", reward.getCoin());
         intent.putExtra("reward_title", reward.getTitle());
         intent.putExtra("reward_description", reward.getDescription());
@@ -172,11 +183,6 @@ public class RewardFragment extends Fragment implements View.OnClickListener, Ad
         intent.putExtra("reward_price", reward.getPrice());
         intent.putExtra("rewrad_card_id", reward.getCardId());
         intent.putExtra("reward_card_detail_desc", reward.getDetail_desc());
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        // Request code 0; the result comes back to this fragment's onActivityResult.
-        startActivityForResult(intent, 0);
     }
 
     private void loadCardData() {
