@@ -294,7 +294,7 @@ public class BackendServer {
         boolean fresh = uid.isEmpty();
         if (fresh) {
             account = new Account(UUID.randomUUID().toString(), UUID.randomUUID().toString());
-            account.balance = catalogue.get("signup_bonus").getAsInt();
+            account.balance = signupBonus();
             account.earned = account.balance;
             accounts.put(account.uid, account);
         } else {
@@ -313,6 +313,11 @@ public class BackendServer {
         answer.put("is_fresh_user", fresh ? 1 : 0);
         answer.put("novice_guide", fresh ? 1 : 0);
         return answer;
+    }
+
+    /** The coins a new account starts with. */
+    int signupBonus() {
+        return catalogue.get("signup_bonus").getAsInt();
     }
 
     /**

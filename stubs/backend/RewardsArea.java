@@ -198,8 +198,8 @@ class RewardsArea implements BackendServer.Area {
     }
 
     /**
-     * funid 37: the offers credited to the account, newest first; the sign-up bonus is listed the
-     * first time the account is seen here.
+     * funid 37: the offers credited to the account, newest first; the catalogue's sign-up bonus is
+     * listed the first time the account is seen here.
      */
     private Map<String, Object> offerHistory(BackendServer server, Map<String, String> form) {
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -210,7 +210,7 @@ class RewardsArea implements BackendServer.Area {
         }
         synchronized (offers) {
             if (seen.add(account.uid)) {
-                int bonus = account.earned - credited(account.uid);
+                int bonus = server.signupBonus();
                 if (bonus > 0) {
                     JsonObject signup = data.getAsJsonObject("signup_offer");
                     recordOffer(account.uid, signup.get("task_id").getAsInt(), signup.get("task_type_id").getAsInt(),
@@ -221,14 +221,6 @@ class RewardsArea implements BackendServer.Area {
         answer.put("result", BackendServer.header(BackendServer.SUCCESS, "ok"));
         answer.put("datas", offers.getOrDefault(account.uid, new ArrayList<>()));
         return answer;
-    }
-
-    private int credited(String uid) {
-        int sum = 0;
-        for (Map<String, Object> offer : offers.getOrDefault(uid, new ArrayList<>())) {
-            sum += (Integer) offer.get("amount");
-        }
-        return sum;
     }
 
     /** A card of the rewards tab, or a discount card with the keys of one. */

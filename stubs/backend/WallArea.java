@@ -183,8 +183,8 @@ class WallArea implements BackendServer.Area {
     }
 
     /**
-     * funid 48 with clid: the bonus of a started offer (its install amount), once. An offer not
-     * started is refused, and so is one already rewarded.
+     * funid 48 with clid: the bonus of a started offer (its install amount), once, listed in the
+     * offer history. An offer not started is refused, and so is one already rewarded.
      */
     private Map<String, Object> offerBonus(BackendServer server, Map<String, String> form) {
         BackendServer.Account account = server.signedIn(form);
@@ -206,6 +206,8 @@ class WallArea implements BackendServer.Area {
         account.balance += amount;
         account.earned += amount;
         wallEarned.merge(account.uid, amount, Integer::sum);
+        RewardsArea.recordOffer(account.uid, campId, offer.get("task_type_id").getAsInt(), offer.get("task_name").getAsString(),
+                server.sdkUrl() + offer.get("task_icon").getAsString(), amount);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("result", BackendServer.header(BackendServer.SUCCESS, "ok"));
         answer.put("balance", account.balance);

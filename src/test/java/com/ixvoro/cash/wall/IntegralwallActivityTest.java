@@ -47,8 +47,8 @@ public class IntegralwallActivityTest {
     public void showsTheOffersWithTheirTotalsAndOpensTheTappedOne() throws Exception {
         ListView list = openWall();
         assertEquals(2, list.getAdapter().getCount());
-        // Coins still to earn on the two offers (300 + 150), none earned yet.
-        WallTestSupport.text(list.getRootView(), "450 coins");
+        // Coins still to earn on the two offers (200 + 100), none earned yet.
+        WallTestSupport.text(list.getRootView(), "300 coins");
         WallTestSupport.text(list.getRootView(), "0 coins");
 
         list.performItemClick(null, 1, 1);

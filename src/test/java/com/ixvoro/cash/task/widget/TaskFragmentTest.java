@@ -32,6 +32,8 @@ import com.ixvoro.cash.task.DailySignActivity;
 import com.ixvoro.cash.task.promo.DailySignLauncher;
 import com.ixvoro.cash.task.promo.TaskDataManager;
 import com.ixvoro.cash.ticket.TicketDetailsActivity;
+import com.ixvoro.cash.wall.IntegralwallActivity;
+import com.ixvoro.cash.wall.cache.WallTaskManager;
 import com.ixvoro.cash.wall.WallDetailActivity;
 import com.ixvoro.cash.util.PrefsHelper;
 
@@ -70,6 +72,7 @@ public class TaskFragmentTest {
         TestBackend.forget(DailySignLauncher.class);
         TestBackend.forget(RewardDataManager.class);
         TestBackend.forget(TaskDataManager.class);
+        TestBackend.forget(WallTaskManager.class);
         TaskDataManager.getInstance(app).setTasks(null);
         TaskDataManager.getInstance(app).setExtraTasks(null);
         TaskFragment.remainTime = 0;
@@ -149,7 +152,7 @@ public class TaskFragmentTest {
     @Test
     public void showsTheCardsOfTheNewAccountAndTheHeaderTasks() throws Exception {
         open();
-        assertEquals(11, fragment.adapter.getCount());
+        assertEquals(12, fragment.adapter.getCount());
         assertEquals(3, fragment.tasks.size());
         assertEquals("Daily Offer", fragment.tasks.get(0).getTask_name());
         assertTrue(hasCard(23));
@@ -162,7 +165,7 @@ public class TaskFragmentTest {
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         app.sendBroadcast(new Intent("refresh_tasks"));
         awaitCredited(4);
-        assertEquals(10, fragment.adapter.getCount());
+        assertEquals(11, fragment.adapter.getCount());
     }
 
     @Test
@@ -195,6 +198,8 @@ public class TaskFragmentTest {
         assertEquals(AmazonTasksActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(24);
         assertEquals(TicketDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(9);
+        assertEquals(IntegralwallActivity.class.getName(), nextStarted().getComponent().getClassName());
         fragment.onItemClick(fragment.tasks.get(1));
         assertEquals(LotteryActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
