@@ -6,7 +6,8 @@
 // each account's orders and credited offers are kept in memory. An order is refused when the
 // caller is not signed in, the card (of the rewards tab or a discount card) is unknown, the email
 // is not an address, or the balance is below the card's coins ("not enough coins"); otherwise the
-// coins are taken and the order is listed as verifying. Other areas may list an offer they credit with recordOffer.
+// coins are taken and the order is listed as verifying. Other areas may list an offer they credit
+// with recordOffer.
 package backend;
 
 import com.google.gson.Gson;

@@ -225,8 +225,8 @@ public class RewardDiscountActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Sends the card (also as the extras the detail screen reads), the remaining milliseconds at the moment of the tap and the refresh flag,
-     * using request code 1000.
+     * Sends the card (also as the extras the detail screen reads), the remaining milliseconds at
+     * the moment of the tap and the refresh flag, using request code 1000.
      */
     private void openRewardDetail(RewardNewsBean bean, int refresh) {
         Intent intent = new Intent(this, RewardDetailActivity.class);
