@@ -73,6 +73,7 @@ public class ChargeLayout extends FrameLayout {
             invalidate();
         } else {
             if (listener != null && chargeShown) {
+                chargeShown = false;
                 listener.onChargeUnlock();
             }
         }
@@ -152,7 +153,7 @@ public class ChargeLayout extends FrameLayout {
             final int leftBound = 0;
             // The left bound is 0 and there is no right bound, so the child can move past the
             // right edge.
-            if (left + dx < leftBound)
+            if (left < leftBound)
                 return leftBound;
             return left;
         }
