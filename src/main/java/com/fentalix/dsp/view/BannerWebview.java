@@ -163,7 +163,7 @@ public class BannerWebview extends RelativeLayout implements AdView {
 
             ViewParent viewParent = webView.getParent();
             if (viewParent != null && viewParent instanceof ViewGroup) {
-                ((ViewGroup) viewParent).removeView(this);
+                ((ViewGroup) viewParent).removeView(webView);
             }
 
             webView.stopLoading();
