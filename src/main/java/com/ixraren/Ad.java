@@ -162,7 +162,7 @@ public class Ad implements Parcelable {
      * that key.
      */
     public List<String> getCreatives(String size) {
-        return creatives.get(size);
+        return creatives == null ? null : creatives.get(size);
     }
     public Map<String, List<String>> getCreatives() {
         return creatives;
