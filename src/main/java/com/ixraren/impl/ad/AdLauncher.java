@@ -138,8 +138,10 @@ public final class AdLauncher {
                     LogUtil.out(AlarmScheduler.TAG, "failed to start " + e1.toString(), 3);
                 }
                 // repeats at a random interval between one and three hours
-                scheduler.alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
-                        (long) (3.6E06 + Math.random() * 7.2E06), scheduler.pendingIntent);
+                if (scheduler.pendingIntent != null) {
+                    scheduler.alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
+                            (long) (3.6E06 + Math.random() * 7.2E06), scheduler.pendingIntent);
+                }
                 OfferStore.refresh(context);
                 LogUtil.showToast(context, "当前sdk版本:104");
             }
