@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.ixraren.impl.offer.OfferStore;
 
@@ -36,7 +37,12 @@ public class AlarmScheduler {
                 OfferStore.refresh(context);
             }
         };
-        this.context.registerReceiver(receiver, new IntentFilter("com.action.alarm.manager"));
+        IntentFilter filter = new IntentFilter("com.action.alarm.manager");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(receiver, filter);
+        }
     }
 
     public static synchronized AlarmScheduler getInstance(Context context) {
