@@ -66,14 +66,22 @@ public final class BitmapLoadTask extends BackgroundTask {
                     is = hurlcon.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
                     File file = new File(context.getCacheDir(), String.format("%d.png", url.hashCode()));
+                    FileOutputStream fos = null;
                     try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fos = new FileOutputStream(file);
                         // PNG is lossless and ignores the quality argument.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
                         fos.close();
                     } catch (Exception ex) {
                         // caching is best effort
+                    } finally {
+                        if (null != fos) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
             } catch (Exception e) {
