@@ -137,6 +137,7 @@ public class BannerView extends LinearLayout implements IBannerListener {
 
     @Override
     public void load(SunAdBuild self) {
+        impressed = false;
         BannerLoader loader = BannerLoader.getInstance();
         loader.mode = 0;
         loader.handler = handler;
