@@ -264,6 +264,7 @@ public class AdLayout extends FrameLayout {
                 public void onLoaded(Bitmap bitmap) {
                     if (bitmap == null || bitmap.getByteCount() < 1) {
                         LogUtil2.log("sun_ad", "下载图片失败");
+                        return;
                     }
 
                     MainThreadPoster.post(new Runnable() {
@@ -360,6 +361,7 @@ public class AdLayout extends FrameLayout {
                 public void onLoaded(Bitmap bitmap) {
                     if (bitmap == null || bitmap.getByteCount() < 1) {
                         LogUtil2.log("sun_ad", "下载图片失败");
+                        return;
                     }
 
                     MainThreadPoster.post(new Runnable() {
@@ -375,6 +377,7 @@ public class AdLayout extends FrameLayout {
                             actionText.setText(fbNative.getAdCallToAction());
                             titleText.setText(fbNative.getAdTitle());
                             AdChoicesView adChoicesView = new AdChoicesView(getContext(), fbNative);
+                            choicesContainer.removeAllViews();
                             choicesContainer.addView(adChoicesView);
                             fbNative.registerViewForInteraction(adContainer);
                         }
@@ -391,7 +394,7 @@ public class AdLayout extends FrameLayout {
         // settling ends.
         if (dragHelper.continueSettling(true)) {
             invalidate();
-        } else {
+        } else if (dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE) {
             if (openPending) {
 //                打开应用
                 Log.i("AdLayout", "滑动打开广告");
@@ -426,7 +429,7 @@ public class AdLayout extends FrameLayout {
                     }
                     break;
             }
-            return super.onTouchEvent(ev);
+            return dragHelper.shouldInterceptTouchEvent(ev);
         } else {
             final int action = MotionEventCompat.getActionMasked(ev);
             // Up or cancel resets the drag helper and leaves the event to the children.
@@ -484,7 +487,7 @@ public class AdLayout extends FrameLayout {
 
         @Override
         public int getViewVerticalDragRange(View child) {
-            return child.getWidth();
+            return 0;
         }
 
         @Override
