@@ -77,6 +77,7 @@ public class RippleEffect extends Effect {
             } else {
                 paint.setColor(0x36dee1e4);
             }
+            paint.setAlpha(alpha);
             canvas.drawCircle(centerX, centerY, radius, paint);
         }
     }
