@@ -120,7 +120,7 @@ public class ScreenAdView extends FrameLayout{
 
         @Override
         public int getViewVerticalDragRange(View child) {
-            return child.getWidth();
+            return 0;
         }
 
         @Override
@@ -181,7 +181,7 @@ public class ScreenAdView extends FrameLayout{
         // runs only once the animation has stopped.
         if (dragHelper.continueSettling(true)) {
             invalidate();
-        } else {
+        } else if (dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE) {
             if (shouldOpenAd) {
 				Log.i("AdLayout", "滑动打开广告");
             	// The tap is routed to the ad container, which showAd or bindAd registered with
@@ -218,7 +218,7 @@ public class ScreenAdView extends FrameLayout{
 				default:
 					break;
 			}
-			shouldIntercept = super.onTouchEvent(ev);
+			shouldIntercept = dragHelper.shouldInterceptTouchEvent(ev);
 		}else {
 			int action = MotionEventCompat.getActionMasked(ev);
 			// In other styles, the drag helper decides. Its state is reset on up or cancel so a
@@ -473,6 +473,7 @@ public class ScreenAdView extends FrameLayout{
 							}
 							adName.setText(ad.getAdTitle());
 							AdChoicesView adChoicesView = new AdChoicesView(getContext(), ad);
+							adChoicesContainer.removeAllViews();
 							adChoicesContainer.addView(adChoicesView);
 							ad.registerViewForInteraction(adContainer);
 						}
