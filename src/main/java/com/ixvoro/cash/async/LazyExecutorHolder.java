@@ -5,7 +5,7 @@ package com.ixvoro.cash.async;
  */
 public abstract class LazyExecutorHolder {
 
-    protected NamedThreadPool executor;
+    protected volatile NamedThreadPool executor;
     /**
      * Zero-length array used only as a monitor object.
      */
@@ -27,7 +27,9 @@ public abstract class LazyExecutorHolder {
         // The pool is created on the first call to execute, not when the holder is built.
         if (executor == null) {
             synchronized (lock) {
-                executor = createExecutor();
+                if (executor == null) {
+                    executor = createExecutor();
+                }
             }
         }
         executor.execute(r);
