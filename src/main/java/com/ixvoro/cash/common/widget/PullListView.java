@@ -59,13 +59,13 @@ public class PullListView extends ListView {
 			break;
 			
 		case MotionEvent.ACTION_UP:
-			if (pullOffset > 0) {
-				scrollTo(0, -pullOffset);
-				startY = 0;
-				pullOffset = 0;
+			if (getScrollY() != 0) {
+				scrollTo(0, 0);
 			} else {
                 res = super.onTouchEvent(ev);
             }
+			startY = 0;
+			pullOffset = 0;
 			break;
 		default:
             res = super.onTouchEvent(ev);
