@@ -231,11 +231,11 @@ public class BaseDialogView extends LinearLayout {
 
     private void bindListeners() {
         if (cancelView != null) {
-            cancelView.setOnClickListener(new DialogPositiveListener(this));
+            cancelView.setOnClickListener(new DialogNegativeListener(this));
         }
 
         if (okView != null) {
-            okView.setOnClickListener(new DialogNegativeListener(this));
+            okView.setOnClickListener(new DialogPositiveListener(this));
         }
     }
 
