@@ -11,8 +11,8 @@ class DialogNegativeListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (dialogView.positiveListener != null) {
-            dialogView.positiveListener.onClick(v);
+        if (dialogView.negativeListener != null) {
+            dialogView.negativeListener.onClick(v);
         }
         // The dialog closes even when no listener is set.
         dialogView.dialog.dismiss();
