@@ -11,8 +11,8 @@ class DialogPositiveListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (dialogView.negativeListener != null) {
-            dialogView.negativeListener.onClick(v);
+        if (dialogView.positiveListener != null) {
+            dialogView.positiveListener.onClick(v);
         }
         // Dismisses after any listener has run, so every click closes the dialog.
         dialogView.dialog.dismiss();
