@@ -27,7 +27,7 @@ public class PopupWindowHelper {
             // finishes right after.
             appContext = context.getApplicationContext();
             windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
-            overlayView = createOverlayView(context);
+            overlayView = createOverlayView(appContext);
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager
                     .LayoutParams.TYPE_TOAST);
@@ -43,6 +43,7 @@ public class PopupWindowHelper {
                 windowManager.addView(overlayView, layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
+                isShowing = false;
             }
         }
     }
