@@ -63,16 +63,22 @@ class DownloadTask extends AsyncTask<Void, Long, Boolean> {
                     .readTimeout(30L, TimeUnit.SECONDS)
                     .build().newCall(request)
                     .execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                return false;
+            }
             // The length is read before writing so it can be compared with the bytes actually
             // written.
             long contentLength = response.body().contentLength();
             writeResponse(response);
-            // A length mismatch reports failure, and the written file is left in place.
-            if (contentLength != file.length()) {
+            // A length mismatch reports failure, and the written file is removed.
+            if (contentLength >= 0 && contentLength != file.length()) {
+                file.delete();
                 return false;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
             return false;
         }
         return true;
@@ -85,7 +91,7 @@ class DownloadTask extends AsyncTask<Void, Long, Boolean> {
             long finished = values[0];
             long size = values[1];
             // Percentage of bytes received, e.g. 512 of 2048 bytes gives 25.
-            int progress = (int) (finished * 100f / size);
+            int progress = size > 0 ? (int) (finished * 100f / size) : 0;
             long duration = (System.currentTimeMillis() - startTime) / 1000;
             // Under one second rounds down to 0, so it becomes 1 to keep the division valid; 3000
             // bytes after 0.4 s reports 3000 bytes/s.

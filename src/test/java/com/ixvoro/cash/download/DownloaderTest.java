@@ -2,6 +2,7 @@ package com.ixvoro.cash.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,7 +121,7 @@ public class DownloaderTest {
     }
 
     @Test
-    public void unreachableServerFailsAndBlankUrlIsIgnored() throws Exception {
+    public void unreachableServerOrMissingFileFailsAndBlankUrlIsIgnored() throws Exception {
         File file = new File(folder.getRoot(), "christmas1.mp3");
         Recorder recorder = new Recorder();
         int closedPort;
@@ -132,6 +133,13 @@ public class DownloaderTest {
         Downloader.download(deadUrl, file, recorder);
         recorder.await();
         assertEquals(List.of("start", "failure"), recorder.calls);
+
+        // A file the server does not have: its error page is not kept as the download.
+        Recorder missing = new Recorder();
+        Downloader.download(url().replace("Christmas2", "Christmas9"), file, missing);
+        missing.await();
+        assertEquals(List.of("start", "failure"), missing.calls);
+        assertFalse(file.exists());
 
         Recorder blank = new Recorder();
         Downloader.download("  ", file, blank);
