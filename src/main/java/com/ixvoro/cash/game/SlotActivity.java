@@ -65,6 +65,12 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
 
     private boolean autoSpinning;
     /**
+     * True between onResume and onPause. An auto spin that comes due while paused is held in
+     * spinDeferred and queued again on resume.
+     */
+    private boolean resumed;
+    private boolean spinDeferred;
+    /**
      * Set when a spin request fails; the error dialog waits until the reels stop.
      */
     private boolean errorPending;
@@ -82,7 +88,13 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case SPIN_MSG:
-                    startSpin();
+                    if (!autoSpinning) {
+                        enableControls();
+                    } else if (!resumed) {
+                        spinDeferred = true;
+                    } else {
+                        startSpin();
+                    }
                     break;
                 case WINNING_MSG:
                     // WINNING_MSG is only sent after a win, by which point winningDialog has
@@ -90,7 +102,12 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
                     if (winningDialog.isShowing()) {
                         winningDialog.dismiss();
                     }
-                    handler.sendEmptyMessageDelayed(SPIN_MSG, 1000L);
+                    if (autoSpinning && canAffordBet()) {
+                        handler.sendEmptyMessageDelayed(SPIN_MSG, 1000L);
+                    } else {
+                        autoSpinning = false;
+                        enableControls();
+                    }
                     break;
                 default:
                     break;
@@ -195,6 +212,11 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         startMusic();
+        resumed = true;
+        if (spinDeferred) {
+            spinDeferred = false;
+            handler.sendEmptyMessageDelayed(SPIN_MSG, SPIN_DELAY);
+        }
     }
 
     /**
@@ -514,8 +536,7 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
             // auto spin
             case R.id.ic_auto_spin:
                 // Stopping auto-spin needs no balance check, but starting it does. A SPIN_MSG
-                // already queued is not removed, so one more spin may still run. The end of that
-                // spin re-enables the controls.
+                // already queued then runs no spin and re-enables the controls instead.
                 if (autoSpinning || canAffordBet()) {
                     if (!autoSpinning) {
                         GiftBoxReporter.reportEventWithCode(this, "5106");
@@ -843,6 +864,7 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
         // Both players are released here but the fields keep the released objects. They are only
         // valid again after onResume creates new ones.
         super.onPause();
+        resumed = false;
         if (bgMusicPlayer != null) {
             bgMusicPlayer.stop();
             bgMusicPlayer.release();
@@ -857,6 +879,7 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         autoSpinning = false;
+        handler.removeCallbacksAndMessages(null);
         if (updateBalanceReceiver != null) {
             unregisterReceiver(updateBalanceReceiver);
         }

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -138,6 +141,39 @@ public class SlotGameTest {
         // After the video the slot screen reloads the account's balance (funid 13).
         Robolectric.buildActivity(VideoActivity.class, video).setup();
         TestBackend.await(() -> !"5".equals(text(slots, R.id.tv_balance)));
+    }
+
+    @Test
+    public void autoSpinWaitsWhileTheScreenIsAwayAndGoesOnWhenItReturns() throws Exception {
+        Intent intent = new Intent(app, SlotActivity.class).putExtra("settings",
+                JsonUtil.fromJson("{\"balance\":100,\"amount\":10,\"max_multiple\":10}", SlotSettingBean.class));
+        ActivityController<SlotActivity> controller = Robolectric.buildActivity(SlotActivity.class, intent).setup();
+        // Each spin's answer writes the balance.
+        int[] answers = new int[1];
+        ((TextView) controller.get().findViewById(R.id.tv_balance)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                answers[0]++;
+            }
+        });
+        controller.get().findViewById(R.id.ic_auto_spin).performClick();
+        controller.pause();
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+        assertEquals(1, answers[0]);
+
+        controller.resume();
+        TestBackend.await(() -> answers[0] == 2);
     }
 
     @Test
