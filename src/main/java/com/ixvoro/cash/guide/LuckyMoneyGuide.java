@@ -133,15 +133,16 @@ public class LuckyMoneyGuide extends BaseActivity implements AdManager.AdReadyCa
          */
         public void run() {
             timeCount += 500L;
+            GuideHandler h = handler;
             if (!readyToEnter && System.currentTimeMillis() - startTime < 10000L) {
-                if (handler != null) {
-                    handler.sendEmptyMessage(HANDLER_COMM_WRITEMSG);
+                if (h != null) {
+                    h.sendEmptyMessage(HANDLER_COMM_WRITEMSG);
                 } else {
                     stopTimer();
                 }
             } else {
-                if (handler != null) {
-                    handler.sendEmptyMessage(HANDLER_COMM_WRITEFILE);
+                if (h != null) {
+                    h.sendEmptyMessage(HANDLER_COMM_WRITEFILE);
                 }
                 stopTimer();
             }
@@ -245,6 +246,7 @@ public class LuckyMoneyGuide extends BaseActivity implements AdManager.AdReadyCa
         super.onDestroy();
         // Cleared so an interstitial that loads after destroy is not shown.
         interstitialAd = null;
+        stopTimer();
     }
 
     @Override
@@ -283,7 +285,7 @@ public class LuckyMoneyGuide extends BaseActivity implements AdManager.AdReadyCa
         }
     }
 
-    final void stopTimer() {
+    final synchronized void stopTimer() {
         if (timerTask != null) {
             synchronized (timerTask) {
                 timerTask.cancel();
@@ -302,7 +304,7 @@ public class LuckyMoneyGuide extends BaseActivity implements AdManager.AdReadyCa
 
         try {
             // Does nothing until readyToEnter is set, so a start click during loading is ignored.
-            if (readyToEnter) {
+            if (readyToEnter && !isFinishing()) {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             }
