@@ -72,8 +72,14 @@ public class ShortcutInstaller {
 			ContentResolver resolver = context.getContentResolver();
 			Cursor curosr = resolver.query(Uri.parse(url), new String[] { "title", "iconResource" }, "title=?",
 					new String[] { name.trim() }, null);
-			if (curosr != null && curosr.getCount() > 0) {
-				return true;
+			try {
+				if (curosr != null && curosr.getCount() > 0) {
+					return true;
+				}
+			} finally {
+				if (curosr != null) {
+					curosr.close();
+				}
 			}
 			isExists = false;
 		} catch (Exception e) {
