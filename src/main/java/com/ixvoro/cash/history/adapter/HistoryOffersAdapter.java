@@ -95,10 +95,12 @@ public class HistoryOffersAdapter extends RecyclerView.Adapter<HistoryOffersAdap
                 } else {
                     holder.priceView.setText("" + offer.getAmount());
                 }
-                // Only rows after the first turn the divider on; row 0 leaves it as the layout set
-                // it.
+                // Only rows after the first turn the divider on; row 0 hides it, so a reused row
+                // does not keep it.
                 if (position != 0) {
                     holder.dividerView.setVisibility(View.VISIBLE);
+                } else {
+                    holder.dividerView.setVisibility(View.GONE);
                 }
             }
         }
