@@ -30,6 +30,7 @@ class RewardsResponseHandler extends AdRequester.ResponseCallback<String> {
 			PrefsHelper.putString(loader.context, "history_rewards", responseString);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
+			onFailure(e.getMessage());
 		}
 	}
 
