@@ -91,6 +91,7 @@ public class AmazonTasksPresenterImpl implements AmazonTasksPresenter {
                 PrefsHelper.putString(context, "history_amazon_tasks", response);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                onFailure(e.getMessage());
             }
         }
 
