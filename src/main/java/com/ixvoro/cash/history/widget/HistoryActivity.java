@@ -139,6 +139,7 @@ public class HistoryActivity extends BaseActivity implements ViewPager.OnPageCha
                 pager.setCurrentItem(1);
                 GiftBoxReporter.reportEventWithCode(this, "3001");
             }
+            break;
         }
     }
 
