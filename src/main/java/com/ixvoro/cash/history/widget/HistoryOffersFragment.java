@@ -118,6 +118,8 @@ public class HistoryOffersFragment extends Fragment implements View.OnClickListe
             }
             this.items.addAll(items);
             adapter.setOffers(this.items);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            noDataView.setVisibility(View.GONE);
         }else{
             // When there is no data, the list is hidden and the no-data text takes its place.
             mRecyclerView.setVisibility(View.GONE);
