@@ -114,13 +114,15 @@ public class HistoryRewardCard extends RelativeLayout {
             titleView.setText(history.getTitle());
             priceView.setText(history.getPrice());
 
-            // Only a non-blank date is written. Otherwise the time view keeps its current text.
+            // Only a non-blank date is written. Otherwise the time view is cleared.
             if (reward.getDate() != null && !TextHelper.isBlank(reward.getDate())) {
                 timeView.setText(reward.getDate());
+            } else {
+                timeView.setText("");
             }
 
-            // The status icon changes only when status info is present. Statuses 1, 2 and 4 have
-            // icons; any other status leaves the icon as it was.
+            // The status icon is shown only when status info is present. Statuses 1, 2 and 4 have
+            // icons; any other status clears the icon.
             if (reward.getStatus_info() != null && !TextHelper.isBlank(reward.getStatus_info())) {
                 statusInfoView.setText(reward.getStatus_info());
                 if (reward.getStatus() == 1) {
@@ -129,7 +131,12 @@ public class HistoryRewardCard extends RelativeLayout {
                     statusView.setImageResource(R.drawable.pend_failed);
                 } else if (reward.getStatus() == 4) {
                     statusView.setImageResource(R.drawable.pend_succeeded);
+                } else {
+                    statusView.setImageDrawable(null);
                 }
+            } else {
+                statusInfoView.setText("");
+                statusView.setImageDrawable(null);
             }
         }
     }
