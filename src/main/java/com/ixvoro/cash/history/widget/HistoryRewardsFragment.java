@@ -112,6 +112,8 @@ public class HistoryRewardsFragment extends Fragment implements View.OnClickList
             }
             items.addAll(historyRewardBeans);
             adapter.setRewards(items);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            noDataView.setVisibility(View.GONE);
         } else {
             // When there is no data, the list is hidden and the no-data text takes its place.
             mRecyclerView.setVisibility(View.GONE);
