@@ -130,6 +130,8 @@ public class OffersFragment extends Fragment implements View.OnClickListener, Of
             // affecting the rows.
             this.offers.addAll(offers);
             adapter.setOffers(this.offers);
+            list.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         } else {
             // A null or empty result hides the list and shows the no-data text, and the total
             // reads "0".
