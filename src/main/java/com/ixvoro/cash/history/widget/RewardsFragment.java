@@ -131,6 +131,8 @@ public class RewardsFragment extends Fragment implements View.OnClickListener, R
             // The adapter gets the fragment's list, so the caller's list can change without
             // affecting the rows.
             adapter.setRewards(this.rewards);
+            list.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         } else {
             // A null or empty result hides the list, shows the no-data text, and leaves the total
             // at "$0".
