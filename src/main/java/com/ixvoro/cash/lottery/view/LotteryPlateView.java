@@ -115,7 +115,9 @@ public class LotteryPlateView extends ImageView {
         stopping = true;
         setTarget(0);
         acceleration = -4e-4;
-        handler.sendEmptyMessage(0);
+        if (!handler.hasMessages(0)) {
+            handler.sendEmptyMessage(0);
+        }
     }
 
 
