@@ -354,7 +354,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public void onSpinResult(LotteryBean bean) {
-        int prizeIndex = findPrizeIndex(bean.getPrize().getId());
+        int prizeIndex = (bean != null && bean.getPrize() != null) ? findPrizeIndex(bean.getPrize().getId()) : -1;
         if (prizeIndex == -1) {
             LogUtil2.showToast(this, getString(R.string.lottery_error));
         } else {
@@ -502,6 +502,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
         loadingView = null;
         soundPool.release();
+        cancelHoldTimer();
 
         NetStateObserver.getInstance(this).removeListener(this);
 
