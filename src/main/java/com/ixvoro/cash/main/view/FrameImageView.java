@@ -44,6 +44,7 @@ public class FrameImageView extends ImageView {
 
     public void setAnimationFrames(int[] frames) {
         resourceFrames = frames;
+        useBitmaps = false;
     }
 
     public void setAnimationFrames(Bitmap[] frames) {
