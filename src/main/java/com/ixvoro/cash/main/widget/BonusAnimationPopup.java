@@ -70,7 +70,7 @@ public class BonusAnimationPopup {
             // window.
             if(this.activity != null && !this.activity.isFinishing()) {
                 try {
-                    View view = LayoutInflater.from(this.activity).inflate(R.layout.bounus_anmation_layout, null);
+                    View view = this.activity.getWindow().getDecorView();
                     // 17 is Gravity.CENTER.
                     this.popup.showAtLocation(view, 17, 0, 0);
                     // Scales from 0 to 1.7x around the view's centre (1 is RELATIVE_TO_SELF, pivot
@@ -85,6 +85,10 @@ public class BonusAnimationPopup {
                     this.startTimer();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.showing = false;
+                    if(this.listener != null) {
+                        this.listener.onComplete();
+                    }
                 }
             }
 
@@ -100,7 +104,7 @@ public class BonusAnimationPopup {
         }
     }
 
-    private void startTimer() {
+    private synchronized void startTimer() {
         // Cancels any earlier run and resets elapsedMillis, so each show gets the full count.
         this.stopTimer();
         if(this.task == null) {
@@ -123,7 +127,7 @@ public class BonusAnimationPopup {
         }
     }
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         if(this.task != null) {
             synchronized(this.task) {
                 this.task.cancel();
@@ -148,16 +152,22 @@ public class BonusAnimationPopup {
 
         public void run() {
             // Runs on the Timer thread. The seventh run, about 3 s after show, reaches 3500.
-            elapsedMillis += 500L;
-            if(elapsedMillis >= 3500L) {
-                if(BonusAnimationPopup.this.handler != null) {
-                    // Dismissal goes through the handler so the popup is not touched from the
-                    // Timer thread.
-                    BonusAnimationPopup.this.handler.sendEmptyMessage(0);
+            synchronized(BonusAnimationPopup.this) {
+                if(BonusAnimationPopup.this.task != this) {
+                    this.cancel();
+                    return;
                 }
+                elapsedMillis += 500L;
+                if(elapsedMillis >= 3500L) {
+                    if(BonusAnimationPopup.this.handler != null) {
+                        // Dismissal goes through the handler so the popup is not touched from the
+                        // Timer thread.
+                        BonusAnimationPopup.this.handler.sendEmptyMessage(0);
+                    }
 
-                // Cancelling from inside run stops any further runs of this task.
-                BonusAnimationPopup.this.stopTimer();
+                    // Cancelling from inside run stops any further runs of this task.
+                    BonusAnimationPopup.this.stopTimer();
+                }
             }
 
         }
