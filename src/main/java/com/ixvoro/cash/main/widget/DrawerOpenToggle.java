@@ -20,11 +20,14 @@ class DrawerOpenToggle extends ActionBarDrawerToggle {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        // If the left drawer is not yet open, opens it and reports event "0008"; only when already
-        // open does the default toggle handling run.
+        // If the left drawer is not yet open, opens it; only when already open does the default
+        // toggle handling run. Event "0008" is reported in both cases.
         if (!activity.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             activity.drawerLayout.openDrawer(Gravity.LEFT);
             GiftBoxReporter.reportEventWithCode(activity, "0008");
-        } else super.onDrawerOpened(drawerView);
+        } else {
+            super.onDrawerOpened(drawerView);
+            GiftBoxReporter.reportEventWithCode(activity, "0008");
+        }
     }
 }
