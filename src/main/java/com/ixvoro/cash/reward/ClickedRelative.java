@@ -28,7 +28,7 @@ public class ClickedRelative extends RelativeLayout{
     }
     @Override
     public void setBackground(Drawable background) {
-        super.setBackground(new PressEffectDrawable(background));
+        super.setBackground(background == null ? null : new PressEffectDrawable(background));
     }
     /**
      * A single-layer wrapper that switches its colour filter on each drawable state change.
