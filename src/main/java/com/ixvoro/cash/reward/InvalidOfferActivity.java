@@ -92,8 +92,11 @@ public class InvalidOfferActivity extends BaseActivity implements View.OnClickLi
             String invalidOfferContent = PrefsHelper.getString(this, "pref_invalid_offers");
             InvalidOffersBean invalidOffersBean = JsonUtil.fromJson(invalidOfferContent, InvalidOffersBean.class);
             // Status 1 together with a non-null list counts as success. Anything else reports the
-            // message from the stored response.
-            if (invalidOffersBean.getResult().getStatus() == 1 && invalidOffersBean.getUn_active_offers() != null) {
+            // message from the stored response. With nothing stored, it loads from the network.
+            if (invalidOffersBean == null) {
+                showProgress();
+                presenter.loadInvalidOffers(this);
+            } else if (invalidOffersBean.getResult().getStatus() == 1 && invalidOffersBean.getUn_active_offers() != null) {
                 showInvalidOffers(invalidOffersBean.getUn_active_offers());
             } else {
                 String prompt = invalidOffersBean.getResult().getMsg();

@@ -87,6 +87,14 @@ public class OtherRewardScreensTest {
     }
 
     @Test
+    public void invalidOffersLoadAgainWhenTheFirstVisitEndedBeforeItsAnswer() throws Exception {
+        // The first visit marks the offers loaded as its request starts; nothing was stored.
+        OfferStateStore.getInstance(ApplicationProxy.getContext()).setInvalidOffersLoaded(true);
+        InvalidOfferActivity again = Robolectric.buildActivity(InvalidOfferActivity.class).setup().get();
+        TestBackend.await(() -> again.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void purchaseSuccessAsksForARatingUntilOneIsRecorded() {
         RewardPurchaseSuccessActivity activity =
                 Robolectric.buildActivity(RewardPurchaseSuccessActivity.class).setup().get();
