@@ -250,6 +250,12 @@ public class RewardDiscountActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    public void onBackPressed() {
+        setResult(ActivityResultCodes.RESULT_BACK);
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onDestroy() {
         // Pending ticks are removed so that the handler no longer updates this screen's views.
         mHandler.removeCallbacksAndMessages(null);
