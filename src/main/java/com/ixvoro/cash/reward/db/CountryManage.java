@@ -49,6 +49,9 @@ public class CountryManage {
                 e.printStackTrace();
                 return null;
             } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 closeDatabase();
             }
         }
