@@ -113,7 +113,11 @@ public class NetStateObserver {
             }
             if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (listeners != null) {
-                    for (NetStateListener listener : listeners) {
+                    List<NetStateListener> snapshot;
+                    synchronized (lock) {
+                        snapshot = new ArrayList<NetStateListener>(listeners);
+                    }
+                    for (NetStateListener listener : snapshot) {
                         if (listener != null) {
                             // Connectivity is re-read for each listener at delivery time rather
                             // than taken from the intent.
