@@ -15,12 +15,13 @@ class ScrollerTask implements Runnable {
     public void run() {
         int scrollY = this.wheelView.getScrollY();
         if (this.wheelView.mInitialY - scrollY == 0) {
-            if (this.wheelView.mItemHeight == 0) {
+            int itemHeight = this.wheelView.mItemHeight;
+            if (itemHeight == 0) {
                 // Guards the division below before any row has been measured.
-                this.wheelView.mItemHeight = 1;
+                itemHeight = 1;
             }
-            int remainder = this.wheelView.mInitialY % this.wheelView.mItemHeight;
-            int divided = this.wheelView.mInitialY / this.wheelView.mItemHeight;
+            int remainder = this.wheelView.mInitialY % itemHeight;
+            int divided = this.wheelView.mInitialY / itemHeight;
             // With height 40, stopping at 80 selects offset + 2 directly. At 110 the 30 px
             // remainder is over half, so ScrollToNextItem gets remainder 30 and divided 2.
             if (remainder == 0) {
