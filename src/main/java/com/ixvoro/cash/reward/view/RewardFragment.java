@@ -240,7 +240,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener, Ad
             rewards.clear();
         }
         rewards.addAll(data);
-        if (rewards != null && rewards.size() > 0) {
+        if (rewards != null) {
             listView.requestLayout();
             adapter.notifyDataSetChanged();
         }
