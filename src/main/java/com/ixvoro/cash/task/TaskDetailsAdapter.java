@@ -36,11 +36,11 @@ public class TaskDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            // Inflated without a parent, so the root layout_* attributes in the XML are not
-            // applied.
-            return new NormalTaskHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wall_item_task_normal, null, false));
+            // Inflated against the parent without attaching, so the root layout_* attributes in
+            // the XML are applied.
+            return new NormalTaskHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wall_item_task_normal, parent, false));
         } else {
-            return new AdTaskHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wall_item_task_ad, null, false));
+            return new AdTaskHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wall_item_task_ad, parent, false));
         }
     }
 
