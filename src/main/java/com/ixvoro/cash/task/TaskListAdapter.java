@@ -49,14 +49,12 @@ public class TaskListAdapter extends BaseAdapter implements View.OnClickListener
     }
 
     /**
-     * Empties the current list and drops it. getCount then reports 0, but getItem and getView read
-     * taskList directly, so a list must be set again before they are called.
+     * Replaces the current list with an empty one, leaving the caller's list untouched, so
+     * getCount then reports 0.
      */
     public void clear() {
-        if (taskList != null) {
-            taskList.clear();
-            taskList = null;
-        }
+        taskList = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -148,7 +146,7 @@ public class TaskListAdapter extends BaseAdapter implements View.OnClickListener
                             else if ((i > 0 && childrens.get(i - 1).getTask_type_id() != 10001 && i < maxSize && childrens.get(i + 1).getTask_type_id() != 10001)
                                     || (i == 0 && i < maxSize && !(childrens.get(i + 1).getTask_type_id() == 10001)))
                                 item.setBackgroundResource(R.drawable.task_item_mid_bg);
-                            else if (childrens.size() == 1
+                            else if (maxSize == 0
                                     || (i == 0 && i < maxSize && childrens.get(i + 1).getTask_type_id() == 10001)
                                     || (i == maxSize && (i > 0 && childrens.get(i - 1).getTask_type_id() != 10001))
                                     || (i > 0 && childrens.get(i - 1).getTask_type_id() != 10001) && (i < maxSize && childrens.get(i + 1).getTask_type_id() == 10001))

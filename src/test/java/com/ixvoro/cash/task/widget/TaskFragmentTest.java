@@ -28,6 +28,7 @@ import com.ixvoro.cash.lottery.widget.LotteryActivity;
 import com.ixvoro.cash.main.account.AccountUtil;
 import com.ixvoro.cash.main.widget.MainActivity;
 import com.ixvoro.cash.reward.manager.RewardDataManager;
+import com.ixvoro.cash.reward.monitor.NetStateObserver;
 import com.ixvoro.cash.task.DailySignActivity;
 import com.ixvoro.cash.task.promo.DailySignLauncher;
 import com.ixvoro.cash.task.promo.TaskDataManager;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TaskFragmentTest {
 
     private Application app;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private TaskFragment fragment;
 
@@ -86,7 +89,8 @@ public class TaskFragmentTest {
     }
 
     private void open() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         // One frame lays the screen out; then the task tab is picked as a user does.
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -151,11 +155,17 @@ public class TaskFragmentTest {
 
     @Test
     public void showsTheCardsOfTheNewAccountAndTheHeaderTasks() throws Exception {
+        TestBackend.forget(NetStateObserver.class);
         open();
         assertEquals(12, fragment.adapter.getCount());
         assertEquals(3, fragment.tasks.size());
         assertEquals("Daily Offer", fragment.tasks.get(0).getTask_name());
         assertTrue(hasCard(23));
+
+        // A main screen opened again shows the cards it kept.
+        controller.pause().stop().destroy();
+        open();
+        assertEquals(12, fragment.adapter.getCount());
     }
 
     @Test
