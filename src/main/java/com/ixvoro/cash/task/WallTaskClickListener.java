@@ -21,7 +21,11 @@ class WallTaskClickListener implements View.OnClickListener {
         // Nothing opens or is reported when the install check blocks. The item at the holder's
         // current adapter position must be a WallTaskBean, or the cast throws.
         if (!AppInstallChecker.getInstance(adapter.context).isRestricted(adapter.context)) {
-            WallTaskManager.getInstance(adapter.context).openWallDetail(((WallTaskBean) adapter.items.get(holder.getAdapterPosition())));
+            int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            WallTaskManager.getInstance(adapter.context).openWallDetail(((WallTaskBean) adapter.items.get(position)));
             GiftBoxReporter.reportEventWithCode(adapter.context, "1913");
         }
     }
