@@ -26,7 +26,7 @@ class AmazonTasksListener extends AdRequester.ResponseCallback<String> {
                         bean.getBusiness_tasks(),
                         bean.getBanner()
                 );
-            } else {
+            } else if (bean != null) {
                 owner.owner.callback.onMessage(bean.getResult().getMsg());
             }
         }
