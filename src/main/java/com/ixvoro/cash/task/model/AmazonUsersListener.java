@@ -21,7 +21,7 @@ class AmazonUsersListener extends AdRequester.ResponseCallback<String> {
             // onMessage.
             if (bean != null && bean.getResult().getStatus() == 1) {
                 owner.owner.taskCallback.onUser(bean.getAmazon_user_info());
-            } else {
+            } else if (bean != null) {
                 owner.owner.taskCallback.onMessage(bean.getResult().getMsg());
             }
         }
