@@ -19,13 +19,18 @@ class DailyAttendanceCallback extends AdRequester.ResponseCallback<String> {
     }
 
     /**
-     * Only REQUEST_SUCCESS and SERVER_IS_EXCEPTION statuses reach the listener. Any other status,
-     * a JsonSyntaxException or a missing resource ends without any listener call.
+     * Only REQUEST_SUCCESS and SERVER_IS_EXCEPTION statuses reach the listener. Any other status
+     * ends without any listener call; an empty or malformed body or a missing resource is
+     * reported to the listener as a server error.
      */
     @Override
     public void onSuccess(String response) {
         try {
             DailyAttendanceBean dailyAttendanceBean = JsonUtil.fromJson(response, DailyAttendanceBean.class);
+            if (dailyAttendanceBean == null) {
+                headListener.model.mOnDailyAttendanceListener.onAttendanceError(TaskResponseType.SERVER_IS_EXCEPTION, JsonStatusType.SERVER_EXCEPTION);
+                return;
+            }
             if (dailyAttendanceBean.getStatus() == JsonStatusType.REQUEST_SUCCESS) {
                 // The third argument is the amount that was passed to dailyAttendance.
                 headListener.model.mOnDailyAttendanceListener.onAttendanceSuccess(headListener.model.mContext, dailyAttendanceBean, headListener.model.amount);
@@ -42,8 +47,10 @@ class DailyAttendanceCallback extends AdRequester.ResponseCallback<String> {
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            headListener.model.mOnDailyAttendanceListener.onAttendanceError(TaskResponseType.SERVER_IS_EXCEPTION, JsonStatusType.SERVER_EXCEPTION);
         } catch (Resources.NotFoundException e2) {
             e2.printStackTrace();
+            headListener.model.mOnDailyAttendanceListener.onAttendanceError(TaskResponseType.SERVER_IS_EXCEPTION, JsonStatusType.SERVER_EXCEPTION);
         }
     }
 
