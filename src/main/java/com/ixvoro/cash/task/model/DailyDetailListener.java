@@ -27,6 +27,7 @@ class DailyDetailListener extends AdRequester.ResponseCallback<String> {
             owner.owner.mDaliyDetailListener.onDailyDetail(owner.owner.mContext, bean);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            owner.owner.mDaliyDetailListener.onDailyDetailError(e.getMessage());
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
