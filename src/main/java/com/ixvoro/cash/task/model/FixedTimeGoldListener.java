@@ -39,6 +39,8 @@ class FixedTimeGoldListener extends AdRequester.ResponseCallback<String> {
 
     @Override
     public void onError(String s1) {
-        owner.owner.mFixReceiveGoldListener.onFixedTimeError(s1);
+        if (owner.owner.mFixReceiveGoldListener != null) {
+            owner.owner.mFixReceiveGoldListener.onFixedTimeError(s1);
+        }
     }
 }
