@@ -21,7 +21,7 @@ class ProductTaskCompleteListener extends AdRequester.ResponseCallback<String> {
             if (bean != null && bean.getResult().getStatus() == 1) {
                 owner.owner.userCallback.onError(bean.getBalance());
             } else {
-                owner.owner.userCallback.onMessage(bean.getResult().getMsg());
+                owner.owner.userCallback.onMessage(bean != null ? bean.getResult().getMsg() : s1);
             }
         }
     }
