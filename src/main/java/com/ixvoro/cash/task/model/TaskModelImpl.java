@@ -213,7 +213,8 @@ public class TaskModelImpl implements TaskDataLoader {
             task.setTask_show_more(topObject.optInt("task_show_more"));
             // Children are parsed by JsonUtil using the list type from WallTaskListType, then
             // copied into a new ArrayList.
-            String child_task_json = topObject.optJSONArray("task_childrens").toString();
+            JSONArray childArray = topObject.optJSONArray("task_childrens");
+            String child_task_json = childArray == null ? "[]" : childArray.toString();
             List<TaskBaseBean> childTasks = JsonUtil.fromJson(child_task_json, new WallTaskListType(this).getType());
             List<TaskBaseBean> taskList = new ArrayList<TaskBaseBean>();
             taskList.addAll(childTasks);
