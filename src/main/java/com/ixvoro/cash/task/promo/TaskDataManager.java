@@ -134,7 +134,7 @@ public class TaskDataManager implements TaskView {
                 nativeAds.remove(id);
             }
             if (sunNativeAds.containsKey(id)) {
-                boolean r = sunNativeAds.containsKey(id);
+                sunNativeAds.remove(id);
             }
             lastRequestTimes.put(id, currentTimeMillis);
         }
