@@ -41,7 +41,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             width = View.MeasureSpec.getSize(widthSpec);
         }
         if (View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.EXACTLY || getOrientation() == HORIZONTAL && height == 0) {
-            height = View.MeasureSpec.getSize(heightSpec);
+            height = View.MeasureSpec.getSize(heightSpec) - getPaddingTop() - getPaddingBottom();
         }
         setMeasuredDimension(width, height + getPaddingTop() + getPaddingBottom());
     }
