@@ -39,9 +39,9 @@ class OrderPageClient extends WebViewClient {
                 }
             }
 
-            if (whole.contains(activity.productId)) {
+            if (whole.contains(activity.productId) && url.contains("&orderId=")) {
                 // The id is the text between "&orderId=" and the next "&".
-                String orderId = url.split("&orderId=")[1].split("&")[0];
+                String orderId = url.split("&orderId=", -1)[1].split("&")[0];
 
                 // Accepted only in the 3-7-7 digit form, e.g. 111-2222222-3333333. Any other value
                 // leaves the field unchanged.
@@ -56,7 +56,7 @@ class OrderPageClient extends WebViewClient {
 
             // Everything after the first "oid=" is kept without cutting at "&", so trailing
             // parameters make the pattern fail.
-            String orderId = url.split("oid=")[1];
+            String orderId = url.split("oid=", -1)[1];
 
             if (orderId.matches("[0-9]{3}-[0-9]{7}-[0-9]{7}")) {
 
