@@ -154,6 +154,9 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	}
 
 	private void registerRefreshReceiver() {
+		if (refreshReceiver != null) {
+			getActivity().unregisterReceiver(refreshReceiver);
+		}
 		refreshReceiver = new FragmentRefreshReceiver(this);
 
 		IntentFilter filter = new IntentFilter();
@@ -406,7 +409,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 	private void showDailyOfferPrompt() {
 
 		// Uses the first main task. Skipping or closing the popup leads on to the friend prompt.
-		if (AccountUtil.shouldShowDailyOffer(getActivity())) {
+		if (tasks != null && !tasks.isEmpty()
+				&& AccountUtil.shouldShowDailyOffer(getActivity())) {
 
 			AccountUtil.showTaskPopup(
 					tasks.get(0),
@@ -506,6 +510,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 			case 6:
 
 				pendingTaskId = taskId;
+				taskAmount = task.getTask_amount();
 
 				Intent likeFacebookIntent = AppUtil.getPageIntent(
 						getActivity(),
@@ -835,7 +840,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener,
 			taskRewardActions.requestDailyAttendance(
 					context,
 					taskId,
-					R.id.amount);
+					taskAmount);
 			taskPresenter.loadTasks(getActivity());
 		} else {
 			callbackManager.onActivityResult(requestCode, resultCode, data);
