@@ -208,6 +208,8 @@ public class BetHistoryFragment extends Fragment implements View.OnClickListener
     private void showResultList() {
         noDataText.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.GONE);
+        goToBetButton.setVisibility(View.GONE);
+        congratulationTips.setVisibility(View.GONE);
 
         recyclerView.setVisibility(View.VISIBLE);
         moreDetailTips.setVisibility(View.VISIBLE);
@@ -236,6 +238,7 @@ public class BetHistoryFragment extends Fragment implements View.OnClickListener
         recyclerView.setVisibility(View.GONE);
         moreDetailTips.setVisibility(View.GONE);
         noDataText.setVisibility(View.GONE);
+        goToBetButton.setVisibility(View.GONE);
 
         refreshLayout.setVisibility(View.VISIBLE);
     }
