@@ -80,7 +80,7 @@ public class TicketRedAdapter extends RecyclerView.Adapter<TicketRedAdapter.RedV
         holder.numberView.setOnClickListener(new RedBallClickListener(this, num, holder));
         // Every bind reports the item's state to the listener. Scrolling therefore repeats
         // callbacks, and the listener must tolerate duplicates.
-        if (items.get(position).isSelect()) {
+        if (selectedNums.contains(num)) {
             holder.numberView.setChecked(true);
             if (listener != null) {
                 listener.onSelectChanged(true, new Integer(num));
