@@ -83,7 +83,7 @@ public class TicketWhiteAdapter extends RecyclerView.Adapter<TicketWhiteAdapter.
         holder.numberView.setOnClickListener(new WhiteBallClickListener(this, num, holder));
         // Every bind reports the item's state to the listener. Scrolling therefore repeats
         // callbacks, and the listener must tolerate duplicates.
-        if (items.get(position).isSelect()) {
+        if (selectedNums.contains(Integer.valueOf(num))) {
             holder.numberView.setChecked(true);
             if (listener != null) {
                 listener.onSelectChanged(true, new Integer(num));
