@@ -17,6 +17,10 @@ class HistoryResponseCallback extends AdRequester.ResponseCallback<String> {
         // A null body triggers no callback, so the caller hears neither success nor failure.
         if (res != null) {
             TicketHistoryBean bean = JsonUtil.fromJson(res, TicketHistoryBean.class);
+            if (bean == null) {
+                request.historyCallback.onHistoryFailed("Invalid response");
+                return;
+            }
             // Status 1 hands over the open tickets first and the bought tickets second; any other
             // status passes on the server message.
             if (bean.getResult().getStatus() == 1)
