@@ -16,6 +16,10 @@ class ObtainRewardResponseCallback extends AdRequester.ResponseCallback<String> 
     public void onSuccess(String res) {
         if (res != null) {
             TicketObtainRewarnBean bean = JsonUtil.fromJson(res, TicketObtainRewarnBean.class);
+            if (bean == null) {
+                listener.request.obtainCallback.onRewardFailed(res);
+                return;
+            }
             // Success needs status 1 both in the nested result and at the top level; the failure
             // message comes from the nested result.
             if (bean.getResult().getStatus() == 1 && bean.getStatus() == 1)
