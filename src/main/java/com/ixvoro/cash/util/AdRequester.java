@@ -93,7 +93,13 @@ public class AdRequester {
                         deliverFailure(callback, "server error: HTTP " + response.code());
                         return;
                     }
-                    final String body = response.body().string();
+                    final String body;
+                    try {
+                        body = response.body().string();
+                    } catch (IOException e) {
+                        deliverFailure(callback, call.isCanceled() ? "canceled" : "network error: " + e.getMessage());
+                        return;
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
