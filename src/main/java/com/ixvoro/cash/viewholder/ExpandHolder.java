@@ -50,6 +50,9 @@ public class ExpandHolder extends ParentViewHolder {
             arrowView.setVisibility(View.GONE);
             setAlwaysExpanded(true);
             expanded = true;
+        } else {
+            arrowView.setVisibility(View.VISIBLE);
+            setAlwaysExpanded(false);
         }
 
         // Runs on every bind, so report event 2007 is also sent on each bind.
