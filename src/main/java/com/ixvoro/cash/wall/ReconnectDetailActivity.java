@@ -50,7 +50,7 @@ public class ReconnectDetailActivity extends BaseActivity implements ReconnectCa
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Binding waits for window focus and runs again each time focus returns.
-        if (hasFocus) {
+        if (hasFocus && layout != null) {
             layout.bind(reconnectBean);
         }
     }
@@ -101,6 +101,7 @@ public class ReconnectDetailActivity extends BaseActivity implements ReconnectCa
                 continue;
             }
             if (reconnectBean.getCamp_id() == this.reconnectBean.getCamp_id()) {
+                this.reconnectBean = reconnectBean;
                 layout.bind(reconnectBean);
                 return;
             }
