@@ -24,8 +24,8 @@ public class WallDetailActivity extends BaseActivity implements WallDetailLayout
             wallTask = (WallTaskBean) intent.getSerializableExtra("wall_detail");
             if (wallTask != null) {
                 LogUtil2.log("wall_detail", wallTask.getTask_desc());
-                // The task is expected to carry an app entry, since getApp() is dereferenced here.
-                LogUtil2.log("wall_detail", wallTask.getApp().getCamp_id() + "");
+                // The task may carry no app entry, so getApp() is checked before it is dereferenced here.
+                LogUtil2.log("wall_detail", (wallTask.getApp() != null ? wallTask.getApp().getCamp_id() : null) + "");
 
                 layout = new WallDetailLayout(this);
                 layout.setWallDetailBackListener(this);
@@ -38,7 +38,7 @@ public class WallDetailActivity extends BaseActivity implements WallDetailLayout
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Bound again each time the window regains focus.
-        if (hasFocus) {
+        if (hasFocus && layout != null) {
             layout.bind(wallTask);
         }
     }
