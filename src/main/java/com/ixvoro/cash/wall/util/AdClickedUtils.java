@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * starts a thread that prunes expired ads.
  */
 public class AdClickedUtils implements Runnable {
-    private static AdClickedUtils instance;
+    private static volatile AdClickedUtils instance;
     private Context context;
     private static final Map<String, ClickedAd> clickedAds = new ConcurrentHashMap<>();
     private static final Map<String, String> clickedAdIds = new ConcurrentHashMap<>();
