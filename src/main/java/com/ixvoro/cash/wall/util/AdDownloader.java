@@ -58,6 +58,10 @@ public class AdDownloader implements Runnable {
                 if (clickOnly || code < 300 || code >= 400 || location == null) {
                     break;
                 }
+                if (isStoreUrl(location)) {
+                    adInfo.setStoreUrl(location);
+                    break;
+                }
                 url = new URL(new URL(url), location).toString();
             }
         } catch (Exception e) {
