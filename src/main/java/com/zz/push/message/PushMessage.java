@@ -49,7 +49,7 @@ public class PushMessage {
             if (response.has("n_head")) {
                 needHead = response.optInt("n_head");
                 prefsMgr.saveInt("need_head", needHead);
-                if (response.has("message")) {
+                if (response.optJSONObject("message") != null) {
                     JSONObject message = response.optJSONObject("message");
                     if (message.has("m_id") && TextValidator.isValid(message.optString("m_id"))) {
                         messageId = message.optString("m_id");
@@ -75,6 +75,8 @@ public class PushMessage {
                                     }
                                     if (message.has("m_param")) {
                                         param = message.optString("m_param");
+                                    } else {
+                                        param = null;
                                     }
                                     // The notification is only scheduled, and success only
                                     // returned, when "m_warm" is present, even if it is empty.
