@@ -19,7 +19,7 @@ class FbInstallListener extends AdRequester.ResponseCallback<String> {
 
     @Override
     public void onSuccess(String s1) {
-        // Parse and resource-lookup failures are only logged, so the install listener gets no
+        // Resource-lookup failures are only logged, so the install listener gets no
         // callback in that case.
         try {
             DailyAttendanceBean bean = JsonUtil.fromJson(s1, DailyAttendanceBean.class);
@@ -35,6 +35,10 @@ class FbInstallListener extends AdRequester.ResponseCallback<String> {
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            owner.owner.mOnFbInstallListener.onFbInstallFailed(
+                    TaskResponseType.OTHER_IS_EXCEPTION,
+                    JsonStatusType.SERVER_EXCEPTION
+            );
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
