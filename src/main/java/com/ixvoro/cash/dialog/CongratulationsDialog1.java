@@ -132,9 +132,8 @@ public class CongratulationsDialog1 implements LuckAdManager.LuckAdLoadCallback 
             divider.setVisibility(View.GONE);
 
             LinearLayout adLayout = new LinearLayout(context);
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-            adLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2));
-            RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2);
+            adLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             para.topMargin = DensityUtil.dip2px(context, 12);
             para.leftMargin = DensityUtil.dip2px(context, 22);
             para.rightMargin = DensityUtil.dip2px(context, 22);

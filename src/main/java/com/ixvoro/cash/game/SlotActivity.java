@@ -842,7 +842,7 @@ public class SlotActivity extends AppCompatActivity implements View.OnClickListe
         if (getPackageName().equals("") && PrefsHelper.getInt(this, "is_channel") == 1) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setAction("redirect_quickmobi");
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else {
             VideoAdLauncher.getInstance(this).showVideoAd(this, this);

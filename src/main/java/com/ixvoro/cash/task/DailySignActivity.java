@@ -158,8 +158,8 @@ public class DailySignActivity extends BaseActivity implements
         if (sevenSignContainer.getChildCount() > 0) {
             sevenSignContainer.removeAllViews();
         }
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         sevenSignContainer.addView(signView, params);
 
         signView.setSignData(bean.getSignlist(), bean.getCurrent_index());
@@ -260,7 +260,7 @@ public class DailySignActivity extends BaseActivity implements
         }
 
         RelativeLayout relativeLayout = new RelativeLayout(this);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = DensityUtil.dip2px(this, 8.0F);
         params.rightMargin = DensityUtil.dip2px(this, 8.0F);
         params.topMargin = DensityUtil.dip2px(this, 8.0F);
@@ -269,7 +269,7 @@ public class DailySignActivity extends BaseActivity implements
         params.addRule(RelativeLayout.BELOW, R.id.reminder);
         contentLayout.addView(relativeLayout, params);
 
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         relativeLayout.addView(adView, layoutParams);
         // Posting defers the scroll until after layout, so fullScroll sees the height of the new
         // ad.

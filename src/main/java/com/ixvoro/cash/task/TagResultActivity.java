@@ -1,5 +1,6 @@
 package com.ixvoro.cash.task;
 
+import android.view.ViewGroup;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -56,7 +57,7 @@ public class TagResultActivity extends AppCompatActivity {
         if (adView == null)
             return;
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         adContainer.addView(adView, params);
         GiftBoxReporter.reportAdEventType1(this, "YOUR_TAG_AD_PLACEMENT_ID", "tag_receive_gold_ad");

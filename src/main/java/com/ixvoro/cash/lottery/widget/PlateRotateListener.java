@@ -1,5 +1,6 @@
 package com.ixvoro.cash.lottery.widget;
 
+import android.media.AudioManager;
 import android.content.Intent;
 
 import com.ixvoro.cash.dialog.CongratulationsDialogActivity3;
@@ -36,10 +37,9 @@ class PlateRotateListener
             {
                 activity.showResultAnimation(earned, new DelayedActionListener(this));
                 activity.balanceText.setText("" + balance);
-                // 3 is AudioManager.STREAM_MUSIC, the stream the SoundPool plays on. Example:
-                // volume 6 of 15 plays at 0.4.
-                activity.volumeMax = activity.audioManager.getStreamMaxVolume(3);
-                activity.volumeCurrent = activity.audioManager.getStreamVolume(3);
+                // The stream the SoundPool plays on. Example: volume 6 of 15 plays at 0.4.
+                activity.volumeMax = activity.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                activity.volumeCurrent = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 activity.volumeRatio = activity.volumeCurrent / activity.volumeMax;
                 activity.soundPool.play(activity.dingSoundId, activity.volumeRatio, activity.volumeRatio, 1, 0, 1.0F);
                 Intent intent = new Intent(activity, CongratulationsDialogActivity3.class);

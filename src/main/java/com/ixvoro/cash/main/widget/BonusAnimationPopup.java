@@ -1,5 +1,8 @@
 package com.ixvoro.cash.main.widget;
 
+import android.view.animation.Animation;
+import android.view.ViewGroup;
+import android.view.Gravity;
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
@@ -46,8 +49,8 @@ public class BonusAnimationPopup {
     private void initViews() {
         this.handler = new PopupHandler(this.activity);
         View popLayout = LayoutInflater.from(this.activity).inflate(R.layout.bounus_anmation_layout, null);
-        // -1 is MATCH_PARENT for width and height; false keeps the popup from taking focus.
-        this.popup = new PopupWindow(popLayout, -1, -1, false);
+        // false keeps the popup from taking focus.
+        this.popup = new PopupWindow(popLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
         this.popup.setFocusable(false);
         this.popup.setOutsideTouchable(false);
         this.popup.setAnimationStyle(R.style.PopAnimationDownUp);
@@ -71,11 +74,10 @@ public class BonusAnimationPopup {
             if(this.activity != null && !this.activity.isFinishing()) {
                 try {
                     View view = this.activity.getWindow().getDecorView();
-                    // 17 is Gravity.CENTER.
-                    this.popup.showAtLocation(view, 17, 0, 0);
-                    // Scales from 0 to 1.7x around the view's centre (1 is RELATIVE_TO_SELF, pivot
-                    // 0.5).
-                    ScaleAnimation animation = new ScaleAnimation(0.0F, 1.7F, 0.0F, 1.7F, 1, 0.5F, 1, 0.5F);
+                    this.popup.showAtLocation(view, Gravity.CENTER, 0, 0);
+                    // Scales from 0 to 1.7x around the view's centre.
+                    ScaleAnimation animation = new ScaleAnimation(0.0F, 1.7F, 0.0F, 1.7F,
+                            Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                     animation.setDuration(1000L);
                     animation.setRepeatCount(0);
                     animation.setFillBefore(true);
