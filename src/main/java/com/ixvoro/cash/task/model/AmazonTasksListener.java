@@ -13,10 +13,10 @@ class AmazonTasksListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s1) {
+    public void onSuccess(String response) {
         // A null body is ignored, so neither onTaskList nor onMessage is called.
-        if (s1 != null) {
-            AmazonTasksBean bean = JsonUtil.fromJson(s1, AmazonTasksBean.class);
+        if (response != null) {
+            AmazonTasksBean bean = JsonUtil.fromJson(response, AmazonTasksBean.class);
             // Only status 1 counts as success; any other status reports the server's message as a
             // failure.
             if (bean != null && bean.getResult().getStatus() == 1) {
@@ -33,7 +33,7 @@ class AmazonTasksListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onError(String s1) {
-        owner.owner.callback.onMessage(s1);
+    public void onError(String error) {
+        owner.owner.callback.onMessage(error);
     }
 }

@@ -13,10 +13,10 @@ class AmazonUsersListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s1) {
+    public void onSuccess(String response) {
         // A null body is ignored and no callback is made.
-        if (s1 != null) {
-            AmazonUsersBean bean = JsonUtil.fromJson(s1, AmazonUsersBean.class);
+        if (response != null) {
+            AmazonUsersBean bean = JsonUtil.fromJson(response, AmazonUsersBean.class);
             // Only status 1 counts as success; other statuses pass the server's message to
             // onMessage.
             if (bean != null && bean.getResult().getStatus() == 1) {
@@ -28,7 +28,7 @@ class AmazonUsersListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onError(String s1) {
-        owner.owner.taskCallback.onMessage(s1);
+    public void onError(String error) {
+        owner.owner.taskCallback.onMessage(error);
     }
 }

@@ -18,11 +18,11 @@ class DailyAttendanceListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s1) {
+    public void onSuccess(String response) {
         // Resource-lookup failures are only logged, so the login listener gets no
         // callback in that case.
         try {
-            DailyAttendanceBean bean = JsonUtil.fromJson(s1, DailyAttendanceBean.class);
+            DailyAttendanceBean bean = JsonUtil.fromJson(response, DailyAttendanceBean.class);
             int status = bean.getStatus();
             // Statuses other than success and server exception produce no callback at all.
             if (status == JsonStatusType.REQUEST_SUCCESS) {
@@ -45,12 +45,12 @@ class DailyAttendanceListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onError(String s1) {
+    public void onError(String error) {
         // Transport errors pass the raw error text, unlike the fixed server-exception message used
         // above.
         owner.owner.mOnFbLoginListener.onFbLoginFailed(
                 TaskResponseType.OTHER_IS_EXCEPTION,
-                s1
+                error
         );
     }
 }

@@ -17,11 +17,11 @@ class DailyDetailListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s1) {
+    public void onSuccess(String response) {
         try {
             // Logs the raw response before parsing, so malformed replies still appear in the log.
-            LogUtil2.log("daily", "response = " + s1);
-            DailyDetailBean bean = JsonUtil.fromJson(s1, DailyDetailBean.class);
+            LogUtil2.log("daily", "response = " + response);
+            DailyDetailBean bean = JsonUtil.fromJson(response, DailyDetailBean.class);
             bean.getStatus();
             // Every parsed reply is passed to onDailyDetail whatever its status.
             owner.owner.mDaliyDetailListener.onDailyDetail(owner.owner.mContext, bean);
@@ -34,7 +34,7 @@ class DailyDetailListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onError(String s1) {
-        owner.owner.mDaliyDetailListener.onDailyDetailError(s1);
+    public void onError(String error) {
+        owner.owner.mDaliyDetailListener.onDailyDetailError(error);
     }
 }

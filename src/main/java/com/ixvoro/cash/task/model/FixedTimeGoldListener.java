@@ -17,11 +17,11 @@ class FixedTimeGoldListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s1) {
+    public void onSuccess(String response) {
         try {
             // With no listener set, the reply is not parsed at all.
             if (owner.owner.mFixReceiveGoldListener != null) {
-                FixedTimeReceiveGoldBean bean = JsonUtil.fromJson(s1, FixedTimeReceiveGoldBean.class);
+                FixedTimeReceiveGoldBean bean = JsonUtil.fromJson(response, FixedTimeReceiveGoldBean.class);
                 // A null bean or non-success status reports failure with an empty message, not the
                 // server's.
                 if (bean != null && bean.getResult().getStatus() == JsonStatusType.REQUEST_SUCCESS) {
@@ -38,9 +38,9 @@ class FixedTimeGoldListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onError(String s1) {
+    public void onError(String error) {
         if (owner.owner.mFixReceiveGoldListener != null) {
-            owner.owner.mFixReceiveGoldListener.onFixedTimeError(s1);
+            owner.owner.mFixReceiveGoldListener.onFixedTimeError(error);
         }
     }
 }

@@ -13,8 +13,8 @@ class LoopMeListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s1) {
-        LoopMeBean bean = JsonUtil.fromJson(s1, LoopMeBean.class);
+    public void onSuccess(String response) {
+        LoopMeBean bean = JsonUtil.fromJson(response, LoopMeBean.class);
         // A null bean or any status other than 1 counts as failure.
         if (bean != null && bean.getStatus() == 1) {
             // The listener is optional; every call is null-checked, so an unset listener drops the
@@ -28,7 +28,7 @@ class LoopMeListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onError(String s1) {
+    public void onError(String error) {
         if (owner.owner.mLoopMeListener != null) {
             owner.owner.mLoopMeListener.onLoopMeFailed();
         }

@@ -13,21 +13,21 @@ class ProductTaskCompleteListener extends AdRequester.ResponseCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s1) {
+    public void onSuccess(String response) {
         // A null body is ignored and no balance callback is made.
-        if (s1 != null) {
-            ProductTaskCompleteBean bean = JsonUtil.fromJson(s1, ProductTaskCompleteBean.class);
+        if (response != null) {
+            ProductTaskCompleteBean bean = JsonUtil.fromJson(response, ProductTaskCompleteBean.class);
             // Only status 1 delivers the balance; other statuses report the server's message.
             if (bean != null && bean.getResult().getStatus() == 1) {
                 owner.owner.userCallback.onError(bean.getBalance());
             } else {
-                owner.owner.userCallback.onMessage(bean != null ? bean.getResult().getMsg() : s1);
+                owner.owner.userCallback.onMessage(bean != null ? bean.getResult().getMsg() : response);
             }
         }
     }
 
     @Override
-    public void onError(String s1) {
-        owner.owner.userCallback.onMessage(s1);
+    public void onError(String error) {
+        owner.owner.userCallback.onMessage(error);
     }
 }
