@@ -24,8 +24,8 @@ public class AdHolder {
         return nativeAd;
     }
 
-    public void setNativeAd(NativeAd nativeAd0) {
-        nativeAd = nativeAd0;
+    public void setNativeAd(NativeAd nativeAd) {
+        AdHolder.nativeAd = nativeAd;
     }
 
     private static SunNativeAd sunNativeAd;
@@ -34,8 +34,8 @@ public class AdHolder {
         return sunNativeAd;
     }
 
-    public void setSunNativeAd(SunNativeAd sunNativeAd0) {
-        sunNativeAd = sunNativeAd0;
+    public void setSunNativeAd(SunNativeAd sunNativeAd) {
+        AdHolder.sunNativeAd = sunNativeAd;
     }
 
 }

@@ -20,9 +20,9 @@ public class OfferwallManager {
     /**
      * Keeps the first Context for good; later arguments are ignored.
      */
-    public static OfferwallManager getInstance(Context context0) {
+    public static OfferwallManager getInstance(Context context) {
         if (instance == null) {
-            instance = new OfferwallManager(context0);
+            instance = new OfferwallManager(context);
         }
         return instance;
     }

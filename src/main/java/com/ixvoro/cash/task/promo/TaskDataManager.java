@@ -33,11 +33,11 @@ public class TaskDataManager implements TaskView {
      * Unlike the other managers, every call replaces the static context, so requestTasks uses
      * whichever context was passed most recently.
      */
-    public static TaskDataManager getInstance(Context context0) {
+    public static TaskDataManager getInstance(Context context) {
         if (instance == null) {
             instance = new TaskDataManager();
         }
-        TaskDataManager.context = context0;
+        TaskDataManager.context = context;
         return instance;
     }
 
@@ -127,8 +127,8 @@ public class TaskDataManager implements TaskView {
         boolean shouldRefresh = false;
         long currentTimeMillis = System.currentTimeMillis();
         Long lastRequestTime = lastRequestTimes.get(id);
-        long l = (lastRequestTime == null) ? 0L : lastRequestTime;
-        if (currentTimeMillis - l > 1000 * 60 * 5) {
+        long lastRequest = (lastRequestTime == null) ? 0L : lastRequestTime;
+        if (currentTimeMillis - lastRequest > 1000 * 60 * 5) {
             shouldRefresh = true;
             if (nativeAds.containsKey(id)) {
                 nativeAds.remove(id);
@@ -145,16 +145,16 @@ public class TaskDataManager implements TaskView {
         return nativeAds.get(id);
     }
 
-    public void putNativeAd(NativeAd nativeAd0, String id) {
-        nativeAds.put(id, nativeAd0);
+    public void putNativeAd(NativeAd nativeAd, String id) {
+        nativeAds.put(id, nativeAd);
     }
 
     public SunNativeAd getSunNativeAd(String id) {
         return sunNativeAds.get(id);
     }
 
-    public void putSunNativeAd(SunNativeAd sunNativeAd0, String id) {
-        sunNativeAds.put(id, sunNativeAd0);
+    public void putSunNativeAd(SunNativeAd sunNativeAd, String id) {
+        sunNativeAds.put(id, sunNativeAd);
     }
 
     /* GETTER AND SETTERS */
