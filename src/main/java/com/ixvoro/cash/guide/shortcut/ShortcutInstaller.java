@@ -70,15 +70,15 @@ public class ShortcutInstaller {
 			String authority = findAuthority(context, "com.android.launcher.permission.READ_SETTINGS");
 			String url = "content://" + authority + "/favorites?notify=true";
 			ContentResolver resolver = context.getContentResolver();
-			Cursor curosr = resolver.query(Uri.parse(url), new String[] { "title", "iconResource" }, "title=?",
+			Cursor cursor = resolver.query(Uri.parse(url), new String[] { "title", "iconResource" }, "title=?",
 					new String[] { name.trim() }, null);
 			try {
-				if (curosr != null && curosr.getCount() > 0) {
+				if (cursor != null && cursor.getCount() > 0) {
 					return true;
 				}
 			} finally {
-				if (curosr != null) {
-					curosr.close();
+				if (cursor != null) {
+					cursor.close();
 				}
 			}
 			isExists = false;

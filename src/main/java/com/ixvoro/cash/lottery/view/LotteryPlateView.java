@@ -84,12 +84,12 @@ public class LotteryPlateView extends ImageView {
         // Rotation is about the drawable's own centre.
         initBounds();
         if (width != 0 && height != 0) {
-            int w = canvas.getSaveCount();
+            int saveCount = canvas.getSaveCount();
             canvas.translate(centerX, centerY);
             canvas.rotate(angle);
             canvas.translate(-centerX, -centerY);
             plateDrawable.draw(canvas);
-            canvas.restoreToCount(w);
+            canvas.restoreToCount(saveCount);
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 class ProductCountdownTimer extends CountDownTimer {
     final ProductCountdownHandler handler;
 
-    ProductCountdownTimer(ProductCountdownHandler productCountdownHandler, long l, long l2) {
-        super(l, l2);
+    ProductCountdownTimer(ProductCountdownHandler productCountdownHandler, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.handler = productCountdownHandler;
     }
 
