@@ -20,9 +20,9 @@ class TicketDetailsHandler extends Handler {
         super.handleMessage(msg);
         // The first guide is shown only while this flag reads true; clearing it stops it
         // repeating.
-        if (GuideTicketUtils.isTicketGuideShown(this.activity)) {
+        if (GuideTicketUtils.isTicketGuideDue(this.activity)) {
             this.activity.showFirstGuide();
-            GuideTicketUtils.setTicketGuideShown(this.activity, false);
+            GuideTicketUtils.setTicketGuideDue(this.activity, false);
         }
     }
 }

@@ -49,7 +49,7 @@ public class TicketDetailsActivityTest {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         TestBackend.signIn(app);
-        GuideTicketUtils.setTicketGuideShown(app, false);
+        GuideTicketUtils.setTicketGuideDue(app, false);
     }
 
     /** Runs main-looper work, moving the clock on, until the condition holds. */
@@ -175,7 +175,7 @@ public class TicketDetailsActivityTest {
 
     @Test
     public void firstVisitWalksThroughTheThreeGuidesOnce() throws Exception {
-        GuideTicketUtils.setTicketGuideShown(app, true);
+        GuideTicketUtils.setTicketGuideDue(app, true);
         openWithBalance("100");
         PopupWindow first = shadowOf(app).getLatestPopupWindow();
         assertTrue(first.isShowing());
@@ -187,6 +187,6 @@ public class TicketDetailsActivityTest {
         PopupWindow third = shadowOf(app).getLatestPopupWindow();
         third.getContentView().findViewById(R.id.tv_confirm).performClick();
         assertFalse(first.isShowing() || second.isShowing() || third.isShowing());
-        assertFalse(GuideTicketUtils.isTicketGuideShown(app));
+        assertFalse(GuideTicketUtils.isTicketGuideDue(app));
     }
 }

@@ -6,17 +6,18 @@ import com.ixvoro.cash.ticket.manager.CurrentActivityHolder;
 import com.ixvoro.cash.util.PrefsHelper;
 
 /**
- * Persists whether the ticket guide was seen, and opens each guide step on the current activity.
+ * Persists whether the ticket guide is still to be shown (true until it has been), and opens each
+ * guide step on the current activity.
  */
 public class GuideTicketUtils {
 
-    public static boolean isTicketGuideShown(Context context) {
-        // Reads the flag stored under the same key that setTicketGuideShown writes.
+    public static boolean isTicketGuideDue(Context context) {
+        // Reads the flag stored under the same key that setTicketGuideDue writes.
         return PrefsHelper.getBoolean(context, "ticket_guide_pref", true);
     }
 
-    public static void setTicketGuideShown(Context context,boolean shown){
-        PrefsHelper.putBoolean(context, "ticket_guide_pref", shown);
+    public static void setTicketGuideDue(Context context,boolean due){
+        PrefsHelper.putBoolean(context, "ticket_guide_pref", due);
     }
 
     /**
