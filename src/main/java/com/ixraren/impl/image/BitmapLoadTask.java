@@ -112,7 +112,7 @@ public final class BitmapLoadTask extends BackgroundTask {
     protected void onPostExecute(Object bmp) {
         Bitmap bitmap = (Bitmap) bmp;
         if (imageView != null) {
-            imageView.setImageBitmap(((Bitmap) bitmap));
+            imageView.setImageBitmap(bitmap);
         }
 
         // The callback gets only the index, not the bitmap.

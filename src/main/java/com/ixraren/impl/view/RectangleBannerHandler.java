@@ -36,12 +36,12 @@ final class RectangleBannerHandler extends Handler {
 			// imgs is non-null here because mode 1 sends only such ads. An empty list reports
 			// NO_MATERIAL and loads nothing.
 			if (imgs.size() > 0) {
-				view.imageUrls.add((String) richAd.getImages(CreativeType.RECTANGLE_BANNER)
+				view.imageUrls.add(richAd.getImages(CreativeType.RECTANGLE_BANNER)
 						.get(0));
 
 				// Both tasks report to adLoadListener, so only the count of finished loads
 				// matters, not their order.
-				new BitmapLoadTask(view.context, (String) richAd.getImages(
+				new BitmapLoadTask(view.context, richAd.getImages(
 						CreativeType.RECTANGLE_BANNER).get(0),
 						view.adLoadListener,
 						AdCategory.INTERSTITIALAD.code).execute();

@@ -110,7 +110,7 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 		// ad image
 		iconView = new ImageView(context);
 		iconView.setScaleType(ImageView.ScaleType.FIT_XY);
-		LayoutParams layoutParams_ad_img = new LayoutParams((int) realWidth,
+		LayoutParams layoutParams_ad_img = new LayoutParams(realWidth,
 				(int) (realHeight / 1.6));
 		contentLayout.addView(iconView, layoutParams_ad_img);
 
@@ -144,7 +144,7 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 		titleView.setGravity(Gravity.CENTER_VERTICAL);
 		// Text sizes are raw pixels (750 / 20 = 37 px here), so the user's font scale does not
 		// change them.
-		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (realHeight / 20));
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, realHeight / 20);
 		titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		titleView.setTextColor(Color.parseColor("#000000"));
 		LinearLayout.LayoutParams desParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -155,14 +155,14 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 		descriptionView = new TextView(context);
 		descriptionView.setGravity(Gravity.CENTER_VERTICAL);
 		descriptionView.setTypeface(Typeface.SANS_SERIF);
-		descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (realHeight / 20));
+		descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, realHeight / 20);
 		descriptionView.setTextColor(Color.parseColor("#686868"));
 		descriptionView.setMaxLines(2);
 		descriptionView.setEllipsize(TruncateAt.END);
 
 		LinearLayout.LayoutParams desParams1 = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		int gap = (int) (realHeight / 30);
+		int gap = realHeight / 30;
 		desParams1.setMargins(0, gap, axisW, 0);
 		desContainer.addView(descriptionView, desParams1);
 
@@ -181,7 +181,7 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 		ratingBar.setNumStars(5);
 		RelativeLayout.LayoutParams rat_params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rat_params.setMargins((int) axisW, 0, 0, 0);
+		rat_params.setMargins(axisW, 0, 0, 0);
 		rat_params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		bottomLayout.addView(ratingBar, rat_params);
 
@@ -231,7 +231,7 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 		// ad image
 		iconView = new ImageView(context);
 		iconView.setScaleType(ImageView.ScaleType.FIT_XY);
-		LayoutParams layoutParams_ad_img = new LayoutParams((int) realWidth,
+		LayoutParams layoutParams_ad_img = new LayoutParams(realWidth,
 				(int) (realHeight / 1.6));
 		contentLayout.addView(iconView, layoutParams_ad_img);
 
@@ -262,7 +262,7 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 		// app title
 		titleView = new TextView(context);
 		titleView.setGravity(Gravity.CENTER_VERTICAL);
-		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (realHeight / 20));
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, realHeight / 20);
 		titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		titleView.setTextColor(Color.parseColor("#000000"));
 		LinearLayout.LayoutParams desParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -272,7 +272,7 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 		// app desc
 		descriptionView = new TextView(context);
 		descriptionView.setGravity(Gravity.CENTER_VERTICAL);
-		descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (realHeight / 20));
+		descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, realHeight / 20);
 		descriptionView.setTypeface(Typeface.SANS_SERIF);
 		descriptionView.setTextColor(Color.parseColor("#686868"));
 		descriptionView.setMaxLines(2);
@@ -280,7 +280,7 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 
 		LinearLayout.LayoutParams desParams1 = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		int gap = (int) (realHeight / 30);
+		int gap = realHeight / 30;
 		desParams1.setMargins(0, gap, 0, 0);
 		desContainer.addView(descriptionView, desParams1);
 
@@ -299,7 +299,7 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 		ratingBar.setNumStars(5);
 		RelativeLayout.LayoutParams rat_params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rat_params.setMargins((int) axisW, 0, 0, 0);
+		rat_params.setMargins(axisW, 0, 0, 0);
 		rat_params.addRule(RelativeLayout.CENTER_VERTICAL);
 		bottomLayout.addView(ratingBar, rat_params);
 
@@ -330,7 +330,7 @@ public class RectangleBannerView extends LinearLayout implements View.OnClickLis
 				AdCategory.INTERSTITIALAD.code).execute();
 		// get(0) relies on RectangleBannerHandler starting the loads only when this list was
 		// non-empty.
-		new BitmapLoadTask(iconView, (String) richAd.getImages(
+		new BitmapLoadTask(iconView, richAd.getImages(
 				CreativeType.RECTANGLE_BANNER).get(0),
 				AdCategory.INTERSTITIALAD.code).execute();
 

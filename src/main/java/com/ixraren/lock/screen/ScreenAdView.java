@@ -332,7 +332,7 @@ public class ScreenAdView extends FrameLayout{
 			final Ad ad1 = ads.get(0);
 			if (ad1 != null) {
 				// Only the first 1200x627 creative is used, the same size requested in loadAd.
-				new ImageDownloader((String) ad1.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
+				new ImageDownloader(ad1.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
 					@Override
 					public void onLoaded(Bitmap bitmap) {
 						// On a failed cover download this path returns early, so the parent stays
@@ -420,7 +420,7 @@ public class ScreenAdView extends FrameLayout{
 			final Ad ad1 = ads.get(0);
 			if (ad1 != null) {
 
-				new ImageDownloader((String) ad1.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
+				new ImageDownloader(ad1.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
 					@Override
 					public void onLoaded(Bitmap bitmap) {
 						if (bitmap == null || bitmap.getByteCount() < 1) {

@@ -80,7 +80,7 @@ public class LuckAdManager {
         this.placementName = placementName;
 
         // Only the first ad in the batch is shown, so the list must not be empty.
-        Ad ad = (Ad) sunAd.getAds().get(0);
+        Ad ad = sunAd.getAds().get(0);
         if(ad == null)
             return null;
 
@@ -89,7 +89,7 @@ public class LuckAdManager {
         String description = ad.getDescription();
         String iconUrl = ad.getIcon();
         // The creative size must match the one requested when loading.
-        String creativeUrl = (String) ad.getCreatives("1200x627").get(0);
+        String creativeUrl = ad.getCreatives("1200x627").get(0);
         return buildAdView(context, rating, title, description, iconUrl, creativeUrl, sunAd, type);
 
     }
@@ -126,8 +126,8 @@ public class LuckAdManager {
         downloadButton.setOnClickListener(new LuckAdBackgroundClick(this));
         // Both views are registered against the first ad, so a tap on either counts as
         // interaction.
-        nativeAd.registerView(backGroundView, (Ad) nativeAd.getAds().get(0));
-        nativeAd.registerView(downloadButton, (Ad) nativeAd.getAds().get(0));
+        nativeAd.registerView(backGroundView, nativeAd.getAds().get(0));
+        nativeAd.registerView(downloadButton, nativeAd.getAds().get(0));
 
         return adContainer;
     }

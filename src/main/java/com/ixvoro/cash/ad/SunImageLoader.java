@@ -29,11 +29,11 @@ public class SunImageLoader implements Runnable {
         String backgroundUrl;
 
         // Reads the 320x200 creative requested by loadNativeAd; the first ad must have one.
-        backgroundUrl = (String) ((Ad) ad.getAds().get(0)).getCreatives("320x200").get(0);
+        backgroundUrl = ad.getAds().get(0).getCreatives("320x200").get(0);
         LogUtil2.log("fb_ad", "backgroundUrl = " + backgroundUrl);
 
         // Icon and cover are fetched on this thread before the first message is sent.
-        Bitmap iconBitmap = DensityUtil.loadBitmap(((Ad) ad.getAds().get(0)).getIcon());
+        Bitmap iconBitmap = DensityUtil.loadBitmap(ad.getAds().get(0).getIcon());
         Bitmap backgroundBitmap = DensityUtil.loadBitmap(backgroundUrl);
         if (callback != null)
             callback.onImagesLoaded(message, null, null);

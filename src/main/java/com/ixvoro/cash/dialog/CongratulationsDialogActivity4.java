@@ -56,7 +56,7 @@ public class CongratulationsDialogActivity4 extends Activity implements View.OnC
             // i indexes the full number list, red entries included, so white-ball positions passed
             // to the layout are list positions. Only position 0 skips the left margin.
             for (int i = 0; i < ticketPurchase.getTicket().getNumbers().size(); i++) {
-                TicketNumberBean ticketNumberBean = (TicketNumberBean) ticketPurchase.getTicket().getNumbers().get(i);
+                TicketNumberBean ticketNumberBean = ticketPurchase.getTicket().getNumbers().get(i);
                 if (ticketNumberBean.getType() == 1) {
                     // Each type-1 entry overwrites the red ball, so the last one in the list is
                     // shown.

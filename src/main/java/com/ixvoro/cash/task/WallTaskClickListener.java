@@ -25,7 +25,7 @@ class WallTaskClickListener implements View.OnClickListener {
             if (position < 0) {
                 return;
             }
-            WallTaskManager.getInstance(adapter.context).openWallDetail(((WallTaskBean) adapter.items.get(position)));
+            WallTaskManager.getInstance(adapter.context).openWallDetail(adapter.items.get(position));
             GiftBoxReporter.reportEventWithCode(adapter.context, "1913");
         }
     }

@@ -38,7 +38,7 @@ public class HttpRequestThread extends Thread implements ResponseListener {
         Set<?> keys = headers.keySet();
         for (Iterator i = keys.iterator(); i.hasNext();) {
             String key = (String) i.next();
-            String value = (String) headers.get(key);
+            String value = headers.get(key);
         }
 
         if (!NetworkUtils.isNetworkAvailable(context)) {

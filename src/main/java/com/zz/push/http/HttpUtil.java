@@ -41,7 +41,7 @@ public class HttpUtil {
 				while (it.hasNext()) {
 					@SuppressWarnings("unchecked")
 					Map.Entry<String, String> entry = (Map.Entry<String, String>) it.next();
-					String key = (String) entry.getKey();
+					String key = entry.getKey();
 					paramsList.add(new BasicNameValuePair(key, String.valueOf(paramMap.get(key))));
 				}
 			}

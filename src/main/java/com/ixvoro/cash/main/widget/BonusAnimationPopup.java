@@ -184,7 +184,7 @@ public class BonusAnimationPopup {
         }
 
         public void handleMessage(Message msg) {
-            Activity activity = (Activity)this.activityRef.get();
+            Activity activity = this.activityRef.get();
             // When the activity is gone or finishing, nothing is dismissed and the listener is not
             // called.
             if(activity != null && !activity.isFinishing()) {

@@ -22,7 +22,7 @@ class PlusClickListener implements View.OnClickListener {
         }
 
         // No cap here: PurchaseTextWatcher clamps the new value to maxCount and to the balance.
-        count2 = (int) (count1 + 1);
+        count2 = count1 + 1;
 
         dialog.countInput.setText(String.valueOf(count2));
     }
