@@ -18,7 +18,7 @@ class AwardFailClickListener implements android.view.View.OnClickListener {
         // Only type 1 reports and calls back, so callback must be set before such a click. Other
         // types do nothing here.
         if (awardType == 1) {
-            GiftBoxReporter.reportEventWithCode(dialog.activity2, "2103");
+            GiftBoxReporter.reportEventWithCode(dialog.activity, "2103");
             dialog.callback.onAwardConfirmed();
         }
     }

@@ -18,14 +18,10 @@ public class AwardFailDialog extends BaseDialog {
      * would reset it to null after super() returns.
      */
     private TextView contentText;
-    Activity activity2;
     AwardFailCallback callback;
 
     public AwardFailDialog(Activity activity) {
         super(activity);
-        // activity2 is set only after super(), so createContentView cannot use it and reads
-        // getContext() instead.
-        this.activity2= activity;
     }
 
     @Override
@@ -43,7 +39,7 @@ public class AwardFailDialog extends BaseDialog {
      */
     public void showAwardFail(int awardType, String content) {
         contentView.setTitleVisible(View.VISIBLE);
-        contentView.setTitle(activity2.getString(R.string.award_fail_title));
+        contentView.setTitle(activity.getString(R.string.award_fail_title));
         contentView.setTitleDividerVisible(View.VISIBLE);
         contentView.setHorizontalDividerVisible(View.GONE);
         contentView.setCancelLayoutVisible(View.GONE);

@@ -18,7 +18,6 @@ import com.ixvoro.cash.util.LogUtil2;
  */
 public class OrderIdConfirmDialog extends BaseDialog implements OrderView {
 
-    Activity activity3;
     /**
      * Initialized after the base constructor returns, which works because createContentView does
      * not use it.
@@ -29,7 +28,6 @@ public class OrderIdConfirmDialog extends BaseDialog implements OrderView {
 
     public OrderIdConfirmDialog(Activity activity) {
         super(activity);
-        this.activity3 = activity;
     }
 
     public void setOrderId(String orderId) {
@@ -52,10 +50,10 @@ public class OrderIdConfirmDialog extends BaseDialog implements OrderView {
      * setOrderId and setTask must be called before the commit button is pressed.
      */
     public void showConfirm() {
-        contentView.setTitle(activity3.getString(R.string.confirmation));
+        contentView.setTitle(activity.getString(R.string.confirmation));
         contentView.setContentViewVisible(View.VISIBLE);
-        contentView.setPositiveButton(activity3.getString(R.string.commit), new OrderIdPositiveListener(this));//注意顺序
-        contentView.setNegativeButton(activity3.getString(R.string.check), new OrderIdNegativeListener(this));//注意顺序
+        contentView.setPositiveButton(activity.getString(R.string.commit), new OrderIdPositiveListener(this));//注意顺序
+        contentView.setNegativeButton(activity.getString(R.string.check), new OrderIdNegativeListener(this));//注意顺序
         show();
     }
 
@@ -78,12 +76,12 @@ public class OrderIdConfirmDialog extends BaseDialog implements OrderView {
      */
     @Override
     public void showErrorCode(int allCoinOfThisTurn) {
-        LogUtil2.showToast(activity3, activity3.getString(R.string.upload_success));
-        activity3.sendBroadcast(new Intent("com.ixvoro.cash.update.currency"));
-        activity3.sendBroadcast(new Intent("update_task_product"));
-        activity3.sendBroadcast(new Intent("update_task_product_history"));
+        LogUtil2.showToast(activity, activity.getString(R.string.upload_success));
+        activity.sendBroadcast(new Intent("com.ixvoro.cash.update.currency"));
+        activity.sendBroadcast(new Intent("update_task_product"));
+        activity.sendBroadcast(new Intent("update_task_product_history"));
         dismiss();
-        activity3.finish();
+        activity.finish();
     }
 
     /**
@@ -92,6 +90,6 @@ public class OrderIdConfirmDialog extends BaseDialog implements OrderView {
     @Override
     public void showMessage(String errormessage) {
         dismiss();
-        LogUtil2.showToast(activity3, errormessage);
+        LogUtil2.showToast(activity, errormessage);
     }
 }

@@ -14,7 +14,7 @@ class OrderIdNegativeListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reports the click, then only closes; no upload happens.
-        GiftBoxReporter.reportEvent1808(dialog.activity3);
+        GiftBoxReporter.reportEvent1808(dialog.activity);
         dialog.dismiss();
 
     }

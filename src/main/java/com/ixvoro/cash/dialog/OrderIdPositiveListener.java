@@ -15,7 +15,7 @@ class OrderIdPositiveListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Reports the click, then uploads without dismissing. The dialog stays open until the
         // presenter reports success or failure.
-        GiftBoxReporter.reportEvent1807(dialog.activity3);
-        dialog.presenter.submitOrder(dialog.activity3, dialog.orderId, dialog.task.getTask_id());
+        GiftBoxReporter.reportEvent1807(dialog.activity);
+        dialog.presenter.submitOrder(dialog.activity, dialog.orderId, dialog.task.getTask_id());
     }
 }
