@@ -329,10 +329,10 @@ public class ScreenAdView extends FrameLayout{
 				LogUtil2.log("sun_ad", "Batmobi返回的广告数组为空");
 				return;
 			}
-			final Ad ad1 = ads.get(0);
-			if (ad1 != null) {
+			final Ad batAd = ads.get(0);
+			if (batAd != null) {
 				// Only the first 1200x627 creative is used, the same size requested in loadAd.
-				new ImageDownloader(ad1.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
+				new ImageDownloader(batAd.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
 					@Override
 					public void onLoaded(Bitmap bitmap) {
 						// On a failed cover download this path returns early, so the parent stays
@@ -350,19 +350,19 @@ public class ScreenAdView extends FrameLayout{
 									parentView.setVisibility(View.VISIBLE);
 									LogUtil2.log("sun_ad", "广告已弹出");
 									StatsReporter.report(getContext(), "|102|1|"+adStyle+"|1||||||2||1");
-									ad.registerView(adContainer, ad1);
+									ad.registerView(adContainer, batAd);
 								}
 							}
 						});
 					}
 				}, adImage).execute();
-				if (!TextUtils.isEmpty(ad1.getIcon())) {
-					new ImageDownloader(adIcon, ad1.getIcon()).execute();
+				if (!TextUtils.isEmpty(batAd.getIcon())) {
+					new ImageDownloader(adIcon, batAd.getIcon()).execute();
 				} else {
 					adIcon.setVisibility(View.GONE);
 				}
-				adName.setText(ad1.getName());
-				if (ad1.getAppType() == 3) {
+				adName.setText(batAd.getName());
+				if (batAd.getAppType() == 3) {
 				}
 			}
 		}else if (object instanceof  NativeAd) {
@@ -417,10 +417,10 @@ public class ScreenAdView extends FrameLayout{
 				LogUtil2.log("sun_ad", "Batmobi返回的广告数组为空");
 				return;
 			}
-			final Ad ad1 = ads.get(0);
-			if (ad1 != null) {
+			final Ad batAd = ads.get(0);
+			if (batAd != null) {
 
-				new ImageDownloader(ad1.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
+				new ImageDownloader(batAd.getCreatives("1200x627").get(0), new ImageDownloader.ImageLoadCallback() {
 					@Override
 					public void onLoaded(Bitmap bitmap) {
 						if (bitmap == null || bitmap.getByteCount() < 1) {
@@ -437,16 +437,16 @@ public class ScreenAdView extends FrameLayout{
 
 								// Here the icon and name are updated only after the cover image
 								// arrives, not right away as in showAd.
-								if (!TextUtils.isEmpty(ad1.getIcon())) {
-									new ImageDownloader(adIcon, ad1.getIcon()).execute();
+								if (!TextUtils.isEmpty(batAd.getIcon())) {
+									new ImageDownloader(adIcon, batAd.getIcon()).execute();
 								} else {
 									adIcon.setVisibility(View.GONE);
 								}
-								adName.setText(ad1.getName());
-								if (ad1.getAppType() == 3) {
+								adName.setText(batAd.getName());
+								if (batAd.getAppType() == 3) {
 								}
 							
-								ad.registerView(adContainer, ad1);
+								ad.registerView(adContainer, batAd);
 							}
 						});
 					}
