@@ -242,9 +242,9 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         if (keyCode==KeyEvent.KEYCODE_BACK) {
             if (getPackageName().equals("") && PrefsHelper.getInt(this, "is_channel") != 1) {
                 System.exit(0);
+            }else{
+                finish();
             }
-        }else{
-            finish();
         }
         return super.onKeyDown(keyCode, event);
     }

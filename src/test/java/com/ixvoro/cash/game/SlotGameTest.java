@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -209,6 +210,15 @@ public class SlotGameTest {
         assertTrue(PreferencesManager.getInstance(slots).getBoolean("bg_music_close", false));
         popup.findViewById(R.id.rl_bg_music).performClick();
         assertFalse(PreferencesManager.getInstance(slots).getBoolean("bg_music_close", true));
+    }
+
+    @Test
+    public void homeScreenClosesOnBackAndNotOnOtherKeys() {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        index.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(index.isFinishing());
+        index.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(index.isFinishing());
     }
 
     @Test
