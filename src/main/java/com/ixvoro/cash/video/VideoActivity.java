@@ -82,8 +82,8 @@ public class VideoActivity extends BaseActivity implements IUnityAdsListener {
 
     @Override
     public void onVideoCompleted(String itemId, boolean skip) {
-        // Completion is reported even when skip is true, because the flag is not checked.
-        if (callback != null) callback.onVideoCompleted();
+        // A skipped video is not reported as completed.
+        if (callback != null && !skip) callback.onVideoCompleted();
         this.finish();
     }
 

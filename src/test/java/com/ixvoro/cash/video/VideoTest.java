@@ -69,6 +69,14 @@ public class VideoTest {
     }
 
     @Test
+    public void aSkippedVideoIsNotReportedAsWatched() throws Exception {
+        VideoActivity screen = play();
+        screen.onVideoCompleted("rewardedVideoZone", true);
+        assertTrue(screen.isFinishing());
+        assertEquals("[]", events.toString());
+    }
+
+    @Test
     public void onceTheDaysVideosAreWatchedTheScreenRefuses() throws Exception {
         for (int i = 0; i < 3; i++) {
             VideoActivity screen = play();
