@@ -24,6 +24,7 @@ import com.ixvoro.cash.dialog.LotteryFailDialog;
 import com.ixvoro.cash.lottery.share.ShareCoinDialog;
 import com.ixvoro.cash.lottery.view.LotteryPlateView;
 import com.ixvoro.cash.lottery.widget.LotteryActivity;
+import com.ixvoro.cash.main.account.AccountUtil;
 import com.ixvoro.cash.ticket.TicketDetailsActivityTest;
 import com.ixvoro.cash.ticket.model.TicketDetailsRequest;
 
@@ -92,6 +93,16 @@ public class LotteryActivityTest {
         Intent congrats = shadowOf(app).getNextStartedActivity();
         assertEquals(CongratulationsDialogActivity3.class.getName(), congrats.getComponent().getClassName());
         assertEquals(50, congrats.getIntExtra("earn", 0));
+    }
+
+    @Test
+    public void anAutoSpinShowsItsWinAndThenClosesTheWheel() throws Exception {
+        System.setProperty("tickets.prize", "5");
+        AccountUtil.setAutoSpin(app, true);
+        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        View result = activity.findViewById(R.id.result_layout);
+        waitFor(() -> result.getVisibility() == View.VISIBLE);
+        waitFor(activity::isFinishing);
     }
 
     @Test

@@ -180,7 +180,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
         leftTimeText = (TextView) findViewById(R.id.left_time);
 
         //加载动画
-
+        resultLayout = (RelativeLayout) findViewById(R.id.result_layout);
 
         dailyView = new DailyView(this, DailyView.Style.CIRCLE);
         loadingView = (DotsTextView) findViewById(R.id.loading);
