@@ -77,6 +77,14 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         setupViews();
     }
 
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+
+        NetStateObserver.getInstance(this).removeListener(this);
+    }
+
     private void findViews() {
 
         toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar_layout);

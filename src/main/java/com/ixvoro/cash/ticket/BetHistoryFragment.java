@@ -263,4 +263,10 @@ public class BetHistoryFragment extends Fragment implements View.OnClickListener
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetStateObserver.getInstance(getActivity()).removeListener(this);
+    }
 }

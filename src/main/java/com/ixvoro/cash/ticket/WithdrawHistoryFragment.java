@@ -167,6 +167,12 @@ public class WithdrawHistoryFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetStateObserver.getInstance(getActivity()).removeListener(this);
+    }
+
+    @Override
     public void onNetStateChanged(boolean connect) {
         // Cached tickets are shown online or offline; only a connection with nothing cached
         // triggers a reload.

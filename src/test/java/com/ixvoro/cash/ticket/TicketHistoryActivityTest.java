@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.ixvoro.cash.R;
 import com.ixvoro.cash.TestBackend;
 import com.ixvoro.cash.bean.TicketPurchaseBean;
 import com.ixvoro.cash.dialog.CongratulationsDialogActivity4;
+import com.ixvoro.cash.reward.monitor.NetStateObserver;
 import com.ixvoro.cash.ticket.model.TicketDetailsRequest;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -119,6 +123,17 @@ public class TicketHistoryActivityTest {
                 .getCreatedFromResId() == R.drawable.expired);
         assertTrue(shadowOf(((android.widget.ImageView) row(bets, 0).findViewById(R.id.status)).getDrawable())
                 .getCreatedFromResId() == R.drawable.got);
+    }
+
+    @Test
+    public void aNetworkChangeAfterTheScreenClosesIsHarmless() throws Exception {
+        TestBackend.forget(NetStateObserver.class);
+        ActivityController<TicketHistoryActivity> screen = Robolectric.buildActivity(TicketHistoryActivity.class).setup();
+        RecyclerView draws = list(screen.get(), WithdrawHistoryFragment.class);
+        row(draws, 0);
+        screen.pause().stop().destroy();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void buy(List<Integer> whites, int red, int count) throws InterruptedException {

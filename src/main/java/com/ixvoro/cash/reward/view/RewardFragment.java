@@ -292,6 +292,7 @@ public class RewardFragment extends Fragment implements View.OnClickListener, Ad
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        NetStateObserver.getInstance(getActivity()).removeListener(this);
         // Resets the repository state and empties the list; the next onCreateView builds a new
         // list and adapter.
         if (rewardRepository != null) {
