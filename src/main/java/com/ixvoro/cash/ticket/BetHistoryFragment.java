@@ -148,7 +148,8 @@ public class BetHistoryFragment extends Fragment implements View.OnClickListener
     public void onLoadFailed(String message) {
         // Shows the tap-to-retry layout; tapping it reloads through onClick().
         showRefreshState();
-        LogUtil2.showToast(getActivity(), message);
+        // A failure that answers after the page closed has no activity left to toast on.
+        if (isAdded()) LogUtil2.showToast(getActivity(), message);
         hideLoading();
     }
 

@@ -136,7 +136,8 @@ public class WithdrawHistoryFragment extends Fragment implements View.OnClickLis
     @Override
     public void onLoadFailed(String message) {
         showRefreshState();
-        LogUtil2.showToast(getActivity(), message);
+        // A failure that answers after the page closed has no activity left to toast on.
+        if (isAdded()) LogUtil2.showToast(getActivity(), message);
         hideLoading();
     }
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,8 +17,8 @@ import com.ixvoro.cash.R;
 import com.ixvoro.cash.TestBackend;
 import com.ixvoro.cash.bean.TicketPurchaseBean;
 import com.ixvoro.cash.dialog.CongratulationsDialogActivity4;
-import com.ixvoro.cash.reward.monitor.NetStateObserver;
 import com.ixvoro.cash.ticket.model.TicketDetailsRequest;
+import com.ixvoro.cash.util.PrefsHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -126,14 +123,13 @@ public class TicketHistoryActivityTest {
     }
 
     @Test
-    public void aNetworkChangeAfterTheScreenClosesIsHarmless() throws Exception {
-        TestBackend.forget(NetStateObserver.class);
-        ActivityController<TicketHistoryActivity> screen = Robolectric.buildActivity(TicketHistoryActivity.class).setup();
-        RecyclerView draws = list(screen.get(), WithdrawHistoryFragment.class);
-        row(draws, 0);
-        screen.pause().stop().destroy();
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aRefusedLoadThatAnswersAfterTheScreenClosedIsHarmless() throws Exception {
+        PrefsHelper.putString(app, "giftbox_uid", "");
+        Robolectric.buildActivity(TicketHistoryActivity.class).setup().pause().stop().destroy();
+        TicketHistoryActivity again = Robolectric.buildActivity(TicketHistoryActivity.class).setup().get();
+        View page = (View) list(again, BetHistoryFragment.class).getParent().getParent();
+        View retry = page.findViewById(R.id.refresh_layout);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
     }
 
     private void buy(List<Integer> whites, int red, int count) throws InterruptedException {
