@@ -40,6 +40,11 @@ public class VideoTest {
     }
 
     private VideoActivity play() {
+        return Robolectric.buildActivity(VideoActivity.class, launch()).setup().get();
+    }
+
+    /** Launches a video as the app does and gives the screen's intent. */
+    private Intent launch() {
         shadowOf(app).clearNextStartedActivities();
         new VideoLauncher(app, new VideoLaunchCallback() {
             @Override
@@ -57,8 +62,7 @@ public class VideoTest {
                 events.add(message);
             }
         }).launch();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
@@ -70,7 +74,8 @@ public class VideoTest {
 
     @Test
     public void aSkippedVideoIsNotReportedAsWatched() throws Exception {
-        VideoActivity screen = play();
+        // The screen is not started, so the stand-in plays nothing of its own.
+        VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, launch()).get();
         screen.onVideoCompleted("rewardedVideoZone", true);
         assertTrue(screen.isFinishing());
         assertEquals("[]", events.toString());
